@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RadioScreenTest {
 
     @Test
-    public void launchShowsTheRadioScreen() {
+    public void launchShowsTheRadioScreen() throws Exception {
         MainActivity activity = Host.launch().get();
 
         assertEquals("Box FM", activity.getSupportActionBar().getTitle().toString());

@@ -27,7 +27,7 @@ import java.time.Duration;
 public class StartApp {
 
     @Test
-    public void start() throws IOException {
+    public void start() throws Exception {
         MainActivity activity = Host.launch().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("seconds", 15)));
         View screen = activity.getWindow().getDecorView();
