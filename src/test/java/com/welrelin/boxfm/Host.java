@@ -8,15 +8,22 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.net.Socket;
+import java.util.function.BooleanSupplier;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
- * The host's part that Android plays for the app: it creates the manifest's content providers, and
+ * Starts the stand-in servers, then plays the host's part that Android plays for the app: it creates the manifest's content providers, and
  * MediaPlayerService for the activity's bindService and startForegroundService, and launches the
  * manifest's launcher activity.
  */
@@ -24,7 +31,34 @@ public final class Host {
 
     public static ServiceController<MediaPlayerService> service;
 
+    private static Process servers;
+
+    /**
+     * Starts the stand-in servers (stubs/server) as their own process, once for this JVM, and
+     * stops them when it exits.
+     */
+    public static synchronized void startServers() throws Exception {
+        if (servers != null) {
+            return;
+        }
+        servers = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"),
+                "stubs.StationServer", "stubs", "target/stand-in").inheritIO().start();
+        Runtime.getRuntime().addShutdownHook(new Thread(servers::destroy));
+        for (int tries = 0; tries < 300; tries++) {
+            try (Socket https = new Socket("127.0.0.1", 443); Socket ftp = new Socket("127.0.0.1", 21)) {
+                return;
+            } catch (IOException notYet) {
+                if (!servers.isAlive()) {
+                    throw new IllegalStateException("the stand-in servers stopped: " + servers.exitValue());
+                }
+                Thread.sleep(100);
+            }
+        }
+        throw new IllegalStateException("the stand-in servers did not start");
+    }
+
     public static ActivityController<MainActivity> launch() throws Exception {
+        startServers();
         Application app = RuntimeEnvironment.getApplication();
         // At process start Android creates the manifest's content providers (Firebase's start-up).
         ProviderInfo[] providers = app.getPackageManager()
@@ -41,8 +75,20 @@ public final class Host {
                 Robolectric.buildActivity(MainActivity.class, launcher).setup();
         Intent started = shadowOf(app).getNextStartedService();
         if (started != null) {
+            // The live stream is the host's: its player is told that the stream plays.
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(started.getStringExtra("media")),
+                    new ShadowMediaPlayer.MediaInfo(3 * 60 * 60 * 1000, 500));
             service.withIntent(started).startCommand(0, 1);
         }
         return controller;
+    }
+
+    /** Lets the app's threads and main looper run until done holds, for 20 s at most. */
+    public static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int tries = 0; tries < 200 && !done.getAsBoolean(); tries++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return done.getAsBoolean();
     }
 }
