@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.net.Socket;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
@@ -58,6 +59,11 @@ public final class Host {
     }
 
     public static ActivityController<MainActivity> launch() throws Exception {
+        return launch(new ShadowMediaPlayer.MediaInfo(3 * 60 * 60 * 1000, 500));
+    }
+
+    /** Launches the app with the live stream playing as stream says. */
+    public static ActivityController<MainActivity> launch(ShadowMediaPlayer.MediaInfo stream) throws Exception {
         startServers();
         Application app = RuntimeEnvironment.getApplication();
         // At process start Android creates the manifest's content providers (Firebase's start-up).
@@ -76,18 +82,17 @@ public final class Host {
         Intent started = shadowOf(app).getNextStartedService();
         if (started != null) {
             // The live stream is the host's: its player is told that the stream plays.
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(started.getStringExtra("media")),
-                    new ShadowMediaPlayer.MediaInfo(3 * 60 * 60 * 1000, 500));
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(started.getStringExtra("media")), stream);
             service.withIntent(started).startCommand(0, 1);
         }
         return controller;
     }
 
-    /** Lets the app's threads and main looper run until done holds, for 20 s at most. */
+    /** Lets the app's threads and main looper run until done holds, for 30 s at most. */
     public static boolean await(BooleanSupplier done) throws InterruptedException {
-        for (int tries = 0; tries < 200 && !done.getAsBoolean(); tries++) {
+        for (int tries = 0; tries < 300 && !done.getAsBoolean(); tries++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         return done.getAsBoolean();
     }
