@@ -681,6 +681,9 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                                     data[i] = resultsClip.getItemAt(i).getUri();
                                 }
 
+                            } else if (data_String != null) {
+                                // A single pick arrives as the result's data URI.
+                                data = new Uri[]{Uri.parse(data_String)};
                             } else {
                                 // Neither a clip nor a data URI: reads the "data" Bitmap extra and
                                 // compresses it as JPEG at quality 100 into a byte buffer. The
