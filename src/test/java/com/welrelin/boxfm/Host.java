@@ -58,6 +58,15 @@ public final class Host {
         throw new IllegalStateException("the stand-in servers did not start");
     }
 
+    /** Stops the stand-in servers; the next startServers or launch starts them anew. */
+    public static synchronized void stopServers() throws InterruptedException {
+        if (servers != null) {
+            servers.destroy();
+            servers.waitFor();
+            servers = null;
+        }
+    }
+
     public static ActivityController<MainActivity> launch() throws Exception {
         return launch(new ShadowMediaPlayer.MediaInfo(3 * 60 * 60 * 1000, 500));
     }
