@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -121,7 +120,7 @@ public class FeedbackJobsTest {
     public void thePreviewPlaysTheRecordingWithItsTimesAndStopsAtItsEnd() throws Exception {
         MainActivity activity = openVoiceFeedback();
         File recording = record(activity);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        Host.media.put(recording.getPath(), new ShadowMediaPlayer.MediaInfo(5000, 0));
 
         activity.findViewById(R.id.button3).performClick();
         assertEquals(R.drawable.st2, shownIcon(activity, R.id.button3));

@@ -14,10 +14,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 
+import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.net.Socket;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -33,6 +42,30 @@ public final class Host {
     public static ServiceController<MediaPlayerService> service;
 
     private static Process servers;
+
+    /** Media the host's player knows, by data source, beside the served archive's files. */
+    public static final Map<String, ShadowMediaPlayer.MediaInfo> media = new HashMap<>();
+
+    /**
+     * The host's player plays what it knows: a file of the served archive (any source with
+     * "archives/" in it) for the length that the file states, and whatever media holds.
+     */
+    private static ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
+        try {
+            Field field = DataSource.class.getDeclaredField("dataSource");
+            field.setAccessible(true);
+            String path = (String) field.get(source);
+            int archive = path.indexOf("archives/");
+            if (archive < 0) {
+                return media.get(path);
+            }
+            File file = new File("stubs/archive", URLDecoder.decode(path.substring(archive + 9), "UTF-8"));
+            Matcher length = Pattern.compile("(\\d+) ms").matcher(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            return length.find() ? new ShadowMediaPlayer.MediaInfo(Integer.parseInt(length.group(1)), 200) : null;
+        } catch (IOException | ReflectiveOperationException e) {
+            return null;
+        }
+    }
 
     /**
      * Starts the stand-in servers (stubs/server) as their own process, once for this JVM, and
@@ -74,6 +107,7 @@ public final class Host {
     /** Launches the app with the live stream playing as stream says. */
     public static ActivityController<MainActivity> launch(ShadowMediaPlayer.MediaInfo stream) throws Exception {
         startServers();
+        ShadowMediaPlayer.setMediaInfoProvider(Host::mediaInfo);
         Application app = RuntimeEnvironment.getApplication();
         // At process start Android creates the manifest's content providers (Firebase's start-up).
         ProviderInfo[] providers = app.getPackageManager()
@@ -91,7 +125,7 @@ public final class Host {
         Intent started = shadowOf(app).getNextStartedService();
         if (started != null) {
             // The live stream is the host's: its player is told that the stream plays.
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(started.getStringExtra("media")), stream);
+            media.put(started.getStringExtra("media"), stream);
             service.withIntent(started).startCommand(0, 1);
         }
         return controller;

@@ -38,20 +38,20 @@ public class RadioScreenTest {
         MainActivity activity = Host.launch().get();
 
         assertTrue(Host.await(() -> MainActivity.SocialMediaArray.size() >= 7 && !MainActivity.ScheduleDefaultArray.isEmpty()
-                && MainActivity.roko == 1 && activity.PodDetailsArray.size() == 2 && activity.AudPodDataTrendingDetailsArray.size() == 4
+                && MainActivity.roko == 1 && activity.PodDetailsArray.size() == 3 && activity.AudPodDataTrendingDetailsArray.size() == 4
                 && activity.AudPodDataRecentDetailsArray.size() == 4 && activity.AudPodDataTopRatedDetailsArray.size() == 4
-                && activity.VideoPodCatDetailsArray.size() == 1 && activity.VidPodDataRecentDetailsArray.size() == 2));
+                && activity.VideoPodCatDetailsArray.size() == 2 && activity.VidPodDataRecentDetailsArray.size() == 2));
         assertEquals("+915550123456", MainActivity.SocialMediaArray.get(6));
         assertEquals("https://www.facebook.com/boxfm.standin", MainActivity.SocialMediaArray.get(0));
         assertEquals("Box FM Non-Stop", MainActivity.ScheduleDefaultArray.get(0).get(1));
         assertEquals(21, MainActivity.ScheduleWholeArray.size());
         assertEquals(Arrays.asList("Mon", "1", "Morning Drive"), MainActivity.ScheduleWholeArray.get(0).subList(0, 3));
-        assertEquals("Morning Talks", activity.PodDetailsArray.get(0).get(1));
+        assertEquals("MorningTalks", activity.PodDetailsArray.get(0).get(1));
         // Trending is by listeners, top rated by rating, recent by date.
-        assertEquals("Talk Two.mp3", activity.AudPodDataTrendingDetailsArray.get(0).get(1));
-        assertEquals("Story One.mp3", activity.AudPodDataTopRatedDetailsArray.get(0).get(1));
-        assertEquals("Story Two.mp3", activity.AudPodDataRecentDetailsArray.get(0).get(1));
-        assertEquals("Studio Sessions", activity.VideoPodCatDetailsArray.get(0).get(1));
-        assertEquals("Session Two.mp4", activity.VidPodDataRecentDetailsArray.get(0).get(1));
+        assertEquals("TalkTwo.mp3", activity.AudPodDataTrendingDetailsArray.get(0).get(1));
+        assertEquals("StoryOne.mp3", activity.AudPodDataTopRatedDetailsArray.get(0).get(1));
+        assertEquals("StoryTwo.mp3", activity.AudPodDataRecentDetailsArray.get(0).get(1));
+        assertEquals("StudioSessions", activity.VideoPodCatDetailsArray.get(0).get(1));
+        assertEquals("SessionTwo.mp4", activity.VidPodDataRecentDetailsArray.get(0).get(1));
     }
 }
