@@ -41,11 +41,14 @@ public class Ftp extends AsyncTask<String, Void, ArrayList<String>> {
         ArrayList<String> names = new ArrayList<>();
         try {
             FTPClient ftp = connect();
-            for (FTPFile file : ftp.listFiles(folder[0])) {
-                names.add(file.getName());
+            try {
+                for (FTPFile file : ftp.listFiles(folder[0])) {
+                    names.add(file.getName());
+                }
+                ftp.logout();
+            } finally {
+                ftp.disconnect();
             }
-            ftp.logout();
-            ftp.disconnect();
         } catch (IOException e) {
             Log.d("Ftp", "listing " + folder[0] + " failed: " + e);
             names.clear();

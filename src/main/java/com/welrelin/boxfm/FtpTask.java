@@ -23,10 +23,13 @@ public class FtpTask extends AsyncTask<String, Void, Boolean> {
         File file = new File(path[0]);
         try (InputStream in = new FileInputStream(file)) {
             FTPClient ftp = Ftp.connect();
-            boolean stored = ftp.storeFile(FOLDER + "/" + file.getName(), in);
-            ftp.logout();
-            ftp.disconnect();
-            return stored;
+            try {
+                boolean stored = ftp.storeFile(FOLDER + "/" + file.getName(), in);
+                ftp.logout();
+                return stored;
+            } finally {
+                ftp.disconnect();
+            }
         } catch (IOException e) {
             Log.d("FtpTask", "upload of " + file + " failed: " + e);
             return false;

@@ -75,7 +75,7 @@ public final class Host {
         if (servers != null) {
             return;
         }
-        servers = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"),
+        servers = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
                 "stubs.StationServer", "stubs", "target/stand-in").inheritIO().start();
         Runtime.getRuntime().addShutdownHook(new Thread(servers::destroy));
         for (int tries = 0; tries < 300; tries++) {
