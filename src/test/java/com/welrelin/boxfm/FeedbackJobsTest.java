@@ -1,5 +1,6 @@
 package com.welrelin.boxfm;
 
+import static com.welrelin.boxfm.RadioJobsTest.shownIcon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,6 @@ import android.os.Looper;
 import android.view.Menu;
 import android.widget.Chronometer;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -41,10 +41,6 @@ public class FeedbackJobsTest {
         Menu drawer = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
         activity.onNavigationItemSelected(drawer.findItem(R.id.audio_feedback));
         return activity;
-    }
-
-    static int shownIcon(MainActivity activity, int button) {
-        return shadowOf(((ImageButton) activity.findViewById(button)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -101,7 +97,7 @@ public class FeedbackJobsTest {
         TextView radio = MainActivity.mainView.findViewById(R.id.jsloading);
         activity.findViewById(R.id.button).performClick();
         assertEquals("Recording....", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.st, shownIcon(activity, R.id.button));
+        assertEquals(R.drawable.st, shownIcon(activity.findViewById(R.id.button)));
         assertTrue(Host.await(() -> radio.getText().toString().equals("Paused...")));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
@@ -112,7 +108,7 @@ public class FeedbackJobsTest {
         assertEquals("03:00", chronometer.getText().toString());
         chronometer.getOnChronometerTickListener().onChronometerTick(chronometer);
         assertEquals("Recording Completed", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.re, shownIcon(activity, R.id.button));
+        assertEquals(R.drawable.re, shownIcon(activity.findViewById(R.id.button)));
         assertTrue(activity.findViewById(R.id.button5).isEnabled());
     }
 
@@ -123,7 +119,7 @@ public class FeedbackJobsTest {
         Host.media.put(recording.getPath(), new ShadowMediaPlayer.MediaInfo(5000, 0));
 
         activity.findViewById(R.id.button3).performClick();
-        assertEquals(R.drawable.st2, shownIcon(activity, R.id.button3));
+        assertEquals(R.drawable.st2, shownIcon(activity.findViewById(R.id.button3)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertEquals("00 : 05 ", ((TextView) activity.findViewById(R.id.tv2)).getText().toString());
         assertEquals("00 : 02 ", ((TextView) activity.findViewById(R.id.tv1)).getText().toString());
@@ -132,7 +128,7 @@ public class FeedbackJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(activity.mediaPlayer);
         assertEquals("00:00", ((TextView) activity.findViewById(R.id.tv1)).getText().toString());
-        assertEquals(R.drawable.pl, shownIcon(activity, R.id.button3));
+        assertEquals(R.drawable.pl, shownIcon(activity.findViewById(R.id.button3)));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.welrelin.boxfm;
 
+import static com.welrelin.boxfm.RadioJobsTest.shownIcon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TableRow;
@@ -84,10 +84,6 @@ public class PodcastJobsTest {
             names.add(((TextView) episode(activity, i)[0]).getText().toString());
         }
         return names;
-    }
-
-    static int shownIcon(View button) {
-        return shadowOf(((ImageButton) button).getDrawable()).getCreatedFromResId();
     }
 
     @Test

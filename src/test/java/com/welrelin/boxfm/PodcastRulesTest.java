@@ -2,8 +2,8 @@ package com.welrelin.boxfm;
 
 import static com.welrelin.boxfm.PodcastJobsTest.episode;
 import static com.welrelin.boxfm.PodcastJobsTest.episodeNames;
-import static com.welrelin.boxfm.PodcastJobsTest.shownIcon;
 import static com.welrelin.boxfm.PodcastJobsTest.tapCell;
+import static com.welrelin.boxfm.RadioJobsTest.shownIcon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -36,8 +36,9 @@ import pl.droidsonroids.gif.GifImageView;
 @RunWith(RobolectricTestRunner.class)
 public class RadioJobsTest {
 
-    private static int shownIcon(ImageButton button) {
-        return shadowOf(button.getDrawable()).getCreatedFromResId();
+    /** The drawable resource an image button shows. */
+    static int shownIcon(View button) {
+        return shadowOf(((ImageButton) button).getDrawable()).getCreatedFromResId();
     }
 
     @Test

@@ -97,15 +97,18 @@ public class ScheduleJobsTest {
         assertTrue(Host.await(() -> texts(cards.getChildAt(1)).get(1).equals("Morning Drive")));
     }
 
-    static JSONObject servedProgramme(String id) throws Exception {
+    /** The subscribers that the server now holds for a programme. */
+    static String servedSubscribers(String id) {
         try (InputStream in = new URL("https://api.radio-portal.example/returntoapptest.php?circaid=BoxFM").openStream()) {
             JSONArray programmes = new JSONObject(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next())
                     .getJSONArray("Contacts");
             for (int i = 0; i < programmes.length(); i++) {
                 if (programmes.getJSONObject(i).getString("id").equals(id)) {
-                    return programmes.getJSONObject(i);
+                    return programmes.getJSONObject(i).getString("subscribers");
                 }
             }
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
         throw new AssertionError("no programme " + id);
     }
@@ -130,25 +133,13 @@ public class ScheduleJobsTest {
         assertEquals("fan@example.com,", activity.MonArray.get(3).get(8));
         assertEquals("fan@example.com,", MainActivity.ScheduleWholeArray.get(1).get(8));
         assertEquals("", activity.MonArray.get(1).get(8));
-        assertTrue(Host.await(() -> {
-            try {
-                return servedProgramme("2").getString("subscribers").contains("fan@example.com,");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }));
+        assertTrue(Host.await(() -> servedSubscribers("2").contains("fan@example.com,")));
         assertEquals("Unsubscribe", subscribeButton(activity, "mon", 3).getText().toString());
 
         subscribeButton(activity, "mon", 3).performClick();
         assertEquals("", activity.MonArray.get(3).get(8));
         assertEquals("", MainActivity.ScheduleWholeArray.get(1).get(8));
-        assertTrue(Host.await(() -> {
-            try {
-                return !servedProgramme("2").getString("subscribers").contains("fan@example.com,");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }));
+        assertTrue(Host.await(() -> !servedSubscribers("2").contains("fan@example.com,")));
 
         FirebaseAuth.getInstance().signOut();
         subscribeButton(activity, "mon", 3).performClick();
