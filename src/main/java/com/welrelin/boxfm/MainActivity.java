@@ -435,6 +435,9 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
 
     private MediaPlayerService player;
 
+    // The screen's repeating timers, each started by its timer method and cancelled in onDestroy.
+    Timer baseBackgroundTimer, scheduleTimer, likeDataTimer, scheduleImageTimer;
+
     ArrayList<String> Imagesurl = new ArrayList();
 
     // for podcast section
@@ -694,10 +697,10 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                                     photo.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                                     s = MediaStore.Images.Media.insertImage(getApplicationContext().getContentResolver(), cam_path, null, null);
-
+                                    data = new Uri[]{Uri.parse(s)};
                                 } catch (Exception e) {
+                                    // No photo to hand back: data stays null, as for a cancel.
                                 }
-                                data = new Uri[]{Uri.parse(s)};
                             }
 
                         }
@@ -1705,9 +1708,9 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                 String body = editTextMessage.getText().toString();
                 Intent intent = new Intent (Intent.ACTION_VIEW);
 
-                // The typed text is placed in the URI unencoded, so the mail app receives subject,
-                // body and recipient through the mailto fields.
-                intent.setData(Uri.parse("mailto:?subject=FeedBack From Example Radio&body="+body+"&to=feedback@mail.example"));
+                // The typed text is encoded into the body field, so the mail app receives subject,
+                // body and recipient through the mailto fields whatever the text holds.
+                intent.setData(Uri.parse("mailto:?subject=FeedBack From Example Radio&body="+Uri.encode(body)+"&to=feedback@mail.example"));
                 startActivity (intent);
 
                 intent.setData(Uri.parse("mailto:"));
@@ -1827,17 +1830,21 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                         }else {
                             isplayingsong =false;
                         }
+                        // The screen shows recording only once the recorder has started; if it
+                        // cannot start, the button stays on record and nothing else changes.
                         try {
+                            mediaRecorder.prepare();
+                            mediaRecorder.start();
                             button.setImageResource(R.drawable.st);
                             chronometer.start();
                             bbuttonStart = true;
-                            mediaRecorder.prepare();
-                            mediaRecorder.start();
                             textView.setText("");
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
+                            return;
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
                         // Resetting the base makes the display, and so the three-minute check,
                         // count from this recording rather than from an earlier one.
@@ -2037,9 +2044,11 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                     String fname = dae + "BoxFMListenerFeedback.m4a";
                     File audio2 = new File(file2, fname);
                     // The fixed recording name is moved to the timestamped name, and that new path
-                    // is what FtpTask receives.
-                    audio1.renameTo(audio2);
-                    new FtpTask().execute(String.valueOf(audio2));
+                    // is what FtpTask receives and what preview and a new upload then use.
+                    if (audio1.renameTo(audio2)) {
+                        AudioSavePathInDevice = audio2.getPath();
+                    }
+                    new FtpTask().execute(AudioSavePathInDevice);
 
                     button.setEnabled(true);
                     button3.setEnabled(true);
@@ -2794,7 +2803,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                                         progressDialog.setTitle("Connecting server");
                                         progressDialog.setMessage("Please Wait... ");
                                         // The dialog cannot be dismissed by the user. It stays
-                                        // until onPrepared fires.
+                                        // until onPrepared or onError fires.
                                         progressDialog.setCancelable(false);
                                         progressDialog.show();
                                         // The listener is registered before setVideoURI, so it is
@@ -2805,6 +2814,14 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                                             @Override
                                             public void onPrepared(MediaPlayer mediaplayer) {
                                                 progressDialog.dismiss();
+                                            }
+                                        });
+                                        // A video that fails to prepare ends the wait as well.
+                                        videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                                            @Override
+                                            public boolean onError(MediaPlayer mediaplayer, int what, int extra) {
+                                                progressDialog.dismiss();
+                                                return false;
                                             }
                                         });
                                         // The folder and file names are joined into the path as
@@ -4659,6 +4676,9 @@ public void onClick(View v) {
         } else if (CurrentPlayingRow==-1) {
         // Button is in play mode, change as stop button:
         imagebtn.setImageResource(R.drawable.pod_stop);
+        // Not cancelable while the stream loads, so no tap reaches a row before the worker below
+        // has its player or has given up.
+        jProgressDialog.setCancelable(false);
         jProgressDialog.show();
         // prepare() blocks on the network, so loading and starting run on a separate thread.
         runnable = new Runnable() {
@@ -4698,15 +4718,27 @@ public void onPrepared(MediaPlayer mp) {
         }
         } catch (IOException e) {
         e.printStackTrace();
+        // The stream did not load: the wait ends and the row goes back to PLAY with no player.
+        jProgressDialog.dismiss();
+        mjMedialPlayerInstace.release();
+        mjMedialPlayerInstace = null;
+        MainActivity.this.runOnUiThread(new Runnable() {
+@Override
+public void run() {
+        imagebtn.setImageResource(R.drawable.pod_play);
+        CurrentPlayingRow = -1;
         }
+        });
+        }
+        jProgressDialog.setCancelable(true);
         // Starts the 100 ms refresh loop. It keeps reposting itself only while the player exists
         // and is playing.
         myHandler.postDelayed(UpdatePodSongTime, 100);
         }
         };
         new Thread(runnable).start();
-        // This is set right away, before the worker thread finishes loading, so a tap during
-        // loading already treats this row as current.
+        // This is set right away, before the worker thread finishes loading; the loading dialog
+        // keeps taps off the rows until then.
         CurrentPlayingRow=rowIndex;
         } else {
         // Another stream was previously playing
@@ -4759,6 +4791,7 @@ public void onPrepared(MediaPlayer mp) {
         }
         // Set the current stream's button to stop
         imagebtn.setImageResource(R.drawable.pod_stop);
+        jProgressDialog.setCancelable(false);
         jProgressDialog.show();
         runnable = new Runnable() {
 @Override
@@ -4793,7 +4826,19 @@ public void onPrepared(MediaPlayer mp) {
         }
         } catch (IOException e) {
         e.printStackTrace();
+        // The stream did not load: the wait ends and the row goes back to PLAY with no player.
+        jProgressDialog.dismiss();
+        mjMedialPlayerInstace.release();
+        mjMedialPlayerInstace = null;
+        MainActivity.this.runOnUiThread(new Runnable() {
+@Override
+public void run() {
+        imagebtn.setImageResource(R.drawable.pod_play);
+        CurrentPlayingRow = -1;
         }
+        });
+        }
+        jProgressDialog.setCancelable(true);
         myHandler.postDelayed(UpdatePodSongTime, 100);
         }
         };
@@ -5091,14 +5136,14 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
             clickeditem = "Video";
             new Ftp().execute(clickeditem);
         }
-        // While the flag is false, this keeps re-running SetPodcastTable and rescheduling itself
+        // While the flag is false, this keeps re-running setValueTest and rescheduling itself
         // about every second, waiting for completeUpload to set bstate.
         podseekrunnable = new Runnable() {
 
             @Override
             public void run() {
                 if (bPodSeekRunnable == false) {
-                    MainActivity.this.SetPodcastTable();
+                    MainActivity.this.setValueTest();
                     podseekhandler.postDelayed(podseekrunnable, 1000);
                 }
             }
@@ -5131,7 +5176,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
             @Override
             public void run() {
                 if (bPodSeekRunnablenew == false) {
-                    MainActivity.this.SetPodcastTablenew();
+                    MainActivity.this.setValueTestnew();
                     podseekhandlernew.postDelayed(podseekrunnablenew, 1000);
                 }
             }
@@ -5606,7 +5651,9 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
 
                                         pauseBtnpod.setImageResource(R.drawable.stop);
                                         // Shown until playback starts or prepare fails; dismissed
-                                        // inside the worker below.
+                                        // inside the worker below. Not cancelable meanwhile, so no
+                                        // STOP or other row is pressed while the worker loads.
+                                        jProgressDialog.setCancelable(false);
                                         jProgressDialog.show();
 
                                         tempview.setText("STOP");
@@ -5699,6 +5746,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                                                     e.printStackTrace();
                                                 }
                                                 jProgressDialog.dismiss();
+                                                jProgressDialog.setCancelable(true);
 
 
                                                 jReportFileProgressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -5987,8 +6035,8 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                                     }
 
 
-                                    // Not cancelable, so the user waits until onPrepared dismisses
-                                    // it.
+                                    // Not cancelable, so the user waits until onPrepared or onError
+                                    // dismisses it.
                                     final ProgressDialog bar = new ProgressDialog(MainActivity.this);
                                     bar.setTitle("Connecting server");
                                     bar.setMessage("Please Wait... ");
@@ -6000,6 +6048,13 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                                         @Override
                                         public void onPrepared(MediaPlayer mp) {
                                             bar.dismiss();
+                                        }
+                                    });
+                                    videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                                        @Override
+                                        public boolean onError(MediaPlayer mp, int what, int extra) {
+                                            bar.dismiss();
+                                            return false;
                                         }
                                     });
 
@@ -6348,6 +6403,13 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
             videoView  = null;
         }
 
+        baseBackgroundTimer.cancel();
+        scheduleTimer.cancel();
+        likeDataTimer.cancel();
+        if (scheduleImageTimer != null) {
+            scheduleImageTimer.cancel();
+        }
+
         super.onDestroy();
         unbindService(serviceConnection);
         player.stopSelf();
@@ -6435,7 +6497,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
 
     // Timer method for day/night base image and logo (10sec)
     public void FetchBaseBackgroundtimer() {
-        Timer timer = new Timer();
+        Timer timer = baseBackgroundTimer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -6463,7 +6525,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
 
     // Timer method for schedule data
     public void FetchScheduletimer() {
-        Timer timer = new Timer();
+        Timer timer = scheduleTimer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -6477,7 +6539,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
 
     // Timer method for like data(10sec)
     public void FetchLikeDatatimer() {
-        Timer timer = new Timer();
+        Timer timer = likeDataTimer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -6489,7 +6551,11 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
 
     // Timer method for schedule image
     public void FetchScheduleImagetimer() {
-        Timer timer = new Timer();
+        // Each fresh schedule restarts this refresh, so the earlier schedule's timer is cancelled.
+        if (scheduleImageTimer != null) {
+            scheduleImageTimer.cancel();
+        }
+        Timer timer = scheduleImageTimer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -8452,9 +8518,9 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
     }
 
     /**
-     * Appends rows [circa_id, pname, rjname, pdetails, image] to the static ScheduleDefaultArray
-     * without clearing it, so running it twice duplicates every row. The Default* fields hold the
-     * last row afterwards.
+     * Replaces the rows of the static ScheduleDefaultArray, [circa_id, pname, rjname, pdetails,
+     * image], once a response has arrived, so a new screen's fetch does not add to an earlier
+     * one's. The Default* fields hold the last row afterwards.
      */
     class FetchScheduleDefaultData extends Thread {
         String Defaultdata ="";
@@ -8477,6 +8543,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                     JSONObject jsonObj = new JSONObject(Defaultdata);
                     // Getting Contact Array node
                     JSONArray DefaultContacts = jsonObj.getJSONArray("Contacts");
+                    int earlierRows = ScheduleDefaultArray.size();
                     for(int i = 0; i<DefaultContacts.length(); i++)
                     {
                         Defaultid = DefaultContacts.getJSONObject(i).getString("circa_id");
@@ -8493,6 +8560,8 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                                 Defaultimage)));
 
                     }
+                    // The earlier rows go only now, so readers never find the list empty.
+                    ScheduleDefaultArray.subList(0, earlierRows).clear();
                 }
             } catch (MalformedURLException e) {
 

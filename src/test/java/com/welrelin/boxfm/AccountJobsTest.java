@@ -99,6 +99,13 @@ public class AccountJobsTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
                 Activity.RESULT_CANCELED, null);
         assertNull(answer[0]);
+
+        // A result with neither a file nor a camera photo answers null as well.
+        answer[0] = new Uri[0];
+        shadowOf(chat).getWebChromeClient().onShowFileChooser(chat, page, null);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent());
+        assertNull(answer[0]);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
 import android.widget.Chronometer;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -47,7 +49,7 @@ public class FeedbackJobsTest {
     public void theWrittenMessageGoesOutByMail() throws Exception {
         MainActivity activity = openFeedback();
         activity.findViewById(R.id.vf).performClick();
-        ((EditText) activity.findViewById(R.id.editTextMessage)).setText("Great show");
+        ((EditText) activity.findViewById(R.id.editTextMessage)).setText("Great show & more? #1");
         // The intent is read as it is sent: the app changes it afterwards.
         Intent[] sent = new Intent[1];
         InstrumentationRegistry.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
@@ -59,7 +61,11 @@ public class FeedbackJobsTest {
         });
         activity.findViewById(R.id.buttonSend).performClick();
         assertEquals(Intent.ACTION_VIEW, sent[0].getAction());
-        assertEquals("mailto:?subject=FeedBack From Example Radio&body=Great show&to=feedback@mail.example", sent[0].getDataString());
+        assertEquals("mailto", sent[0].getData().getScheme());
+        Uri fields = Uri.parse("mailto://app/" + sent[0].getData().getEncodedSchemeSpecificPart());
+        assertEquals("FeedBack From Example Radio", fields.getQueryParameter("subject"));
+        assertEquals("Great show & more? #1", fields.getQueryParameter("body"));
+        assertEquals("feedback@mail.example", fields.getQueryParameter("to"));
     }
 
     /** Opens voice feedback with the microphone and storage granted, the radio playing. */
@@ -145,6 +151,12 @@ public class FeedbackJobsTest {
                         && new File(recording.getParentFile(), name).exists());
         assertEquals(1, uploaded.length);
         assertEquals("voice message", new String(Files.readAllBytes(uploaded[0].toPath()), StandardCharsets.UTF_8));
+        // The preview then plays the uploaded recording under its new name.
+        File kept = new File(recording.getParentFile(), uploaded[0].getName());
+        Host.media.put(kept.getPath(), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        activity.findViewById(R.id.button3).performClick();
+        assertEquals(DataSource.toDataSource(kept.getPath()), shadowOf(activity.mediaPlayer).getDataSource());
+        activity.findViewById(R.id.button3).performClick();
 
         Host.stopServers();
         try {

@@ -2,11 +2,14 @@ package com.welrelin.boxfm;
 
 import static com.welrelin.boxfm.RadioJobsTest.shownIcon;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
@@ -27,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -138,6 +144,17 @@ public class PodcastJobsTest {
         episode(activity, 1)[1].performClick();
         assertEquals(R.drawable.pod_play, shownIcon(episode(activity, 1)[1]));
         assertEquals("00:00", end.getText().toString());
+
+        // A stream that does not load ends the wait and leaves the row on PLAY, with no player.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(
+                "https://s3.amazonaws.com/atcwebportal/Podcast/BoxFMPodcast/archives/Audio/MorningTalks/TalkTwo.mp3"), new IOException("unreachable"));
+        episode(activity, 0)[1].performClick();
+        assertTrue(Host.await(() -> shownIcon(episode(activity, 0)[1]) == R.drawable.pod_play));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(activity.mjMedialPlayerInstace);
+        episode(activity, 0)[1].performClick();
+        assertEquals("a new tap tries again", R.drawable.pod_stop, shownIcon(episode(activity, 0)[1]));
+        assertTrue(Host.await(() -> shownIcon(episode(activity, 0)[1]) == R.drawable.pod_play));
     }
 
     @Test
@@ -193,6 +210,12 @@ public class PodcastJobsTest {
         play.performClick();
         assertEquals("PLAY", play.getText().toString());
         assertEquals(false, video.isPlaying());
+
+        // A video that fails to prepare ends the wait too.
+        play.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(video).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

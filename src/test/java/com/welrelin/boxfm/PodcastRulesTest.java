@@ -6,7 +6,10 @@ import static com.welrelin.boxfm.PodcastJobsTest.tapCell;
 import static com.welrelin.boxfm.RadioJobsTest.shownIcon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TableRow;
@@ -17,7 +20,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,5 +106,24 @@ public class PodcastRulesTest {
         tab(activity, R.id.trending);
         assertEquals(List.of("TalkTwo", "TalkOne", "StoryOne", "StoryTwo"), episodeNames(activity));
         assertEquals(R.drawable.pod_stop, shownIcon(episode(activity, 2)[1]));
+    }
+
+    @Test
+    public void whileAListingIsSlowEachPollerKeepsOneTickPending() throws Exception {
+        MainActivity activity = Host.launch().get();
+        // The listings are held back: the app's background tasks wait here.
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        activity.getPodcastTable();
+        activity.getPodcastTablenew("StudioSessions");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        int pending = 0;
+        for (Message message = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); message != null;
+                message = ReflectionHelpers.getField(message, "next")) {
+            if (message.getCallback() == activity.podseekrunnable || message.getCallback() == activity.podseekrunnablenew) {
+                pending++;
+            }
+        }
+        assertEquals(2, pending);
     }
 }

@@ -58,6 +58,8 @@ public class RadioRulesTest {
 
     @Test
     public void nowOnAirIsTheProgrammeOfThisIndiaMinuteOrElseTheDefault() throws Exception {
+        // Emptied first, so the wait below is for this screen's fetch of the default programme.
+        MainActivity.ScheduleDefaultArray.clear();
         MainActivity activity = Host.launch().get();
         assertTrue(Host.await(() -> MainActivity.roko == 1 && !MainActivity.ScheduleDefaultArray.isEmpty()));
         TextView title = activity.findViewById(R.id.title_name);

@@ -13,7 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+import java.util.function.Supplier;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class RadioScreenTest {
@@ -35,9 +42,11 @@ public class RadioScreenTest {
 
     @Test
     public void launchFetchesTheStationData() throws Exception {
+        // The list is the app's, kept from an earlier screen: the new screen's fetch replaces it.
+        MainActivity.ScheduleDefaultArray.add(new ArrayList<>(Arrays.asList("BoxFM", "Earlier Show", "", "", "")));
         MainActivity activity = Host.launch().get();
 
-        assertTrue(Host.await(() -> MainActivity.SocialMediaArray.size() >= 7 && !MainActivity.ScheduleDefaultArray.isEmpty()
+        assertTrue(Host.await(() -> MainActivity.SocialMediaArray.size() >= 7 && MainActivity.ScheduleDefaultArray.size() == 1
                 && MainActivity.roko == 1 && activity.PodDetailsArray.size() == 3 && activity.AudPodDataTrendingDetailsArray.size() == 4
                 && activity.AudPodDataRecentDetailsArray.size() == 4 && activity.AudPodDataTopRatedDetailsArray.size() == 4
                 && activity.VideoPodCatDetailsArray.size() == 2 && activity.VidPodDataRecentDetailsArray.size() == 2));
@@ -53,5 +62,17 @@ public class RadioScreenTest {
         assertEquals("StoryTwo.mp3", activity.AudPodDataRecentDetailsArray.get(0).get(1));
         assertEquals("StudioSessions", activity.VideoPodCatDetailsArray.get(0).get(1));
         assertEquals("SessionTwo.mp4", activity.VidPodDataRecentDetailsArray.get(0).get(1));
+    }
+
+    @Test
+    public void closingTheAppStopsItsTimers() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        Supplier<List<Thread>> timers = () -> Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getName().startsWith("Timer-") && !before.contains(thread)).collect(Collectors.toList());
+        ActivityController<MainActivity> app = Host.launch();
+        assertTrue(Host.await(() -> timers.get().size() == 4));
+        List<Thread> started = timers.get();
+        app.pause().stop().destroy();
+        assertTrue(Host.await(() -> started.stream().noneMatch(Thread::isAlive)));
     }
 }
