@@ -145,9 +145,12 @@ public class PodcastJobsTest {
         assertEquals(R.drawable.pod_play, shownIcon(episode(activity, 1)[1]));
         assertEquals("00:00", end.getText().toString());
 
-        // A stream that does not load ends the wait and leaves the row on PLAY, with no player.
+        // A stream that does not load, chosen while another plays, ends the wait and leaves the
+        // row on PLAY, with no player.
         ShadowMediaPlayer.addException(DataSource.toDataSource(
                 "https://s3.amazonaws.com/atcwebportal/Podcast/BoxFMPodcast/archives/Audio/MorningTalks/TalkTwo.mp3"), new IOException("unreachable"));
+        episode(activity, 1)[1].performClick();
+        assertTrue(Host.await(() -> activity.mjMedialPlayerInstace != null && activity.mjMedialPlayerInstace.isPlaying()));
         episode(activity, 0)[1].performClick();
         assertTrue(Host.await(() -> shownIcon(episode(activity, 0)[1]) == R.drawable.pod_play));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
