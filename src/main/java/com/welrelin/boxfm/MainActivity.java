@@ -4718,17 +4718,7 @@ public void onPrepared(MediaPlayer mp) {
         }
         } catch (IOException e) {
         e.printStackTrace();
-        // The stream did not load: the wait ends and the row goes back to PLAY with no player.
-        jProgressDialog.dismiss();
-        mjMedialPlayerInstace.release();
-        mjMedialPlayerInstace = null;
-        MainActivity.this.runOnUiThread(new Runnable() {
-@Override
-public void run() {
-        imagebtn.setImageResource(R.drawable.pod_play);
-        CurrentPlayingRow = -1;
-        }
-        });
+        PodSongFailed(jProgressDialog, imagebtn);
         }
         jProgressDialog.setCancelable(true);
         // Starts the 100 ms refresh loop. It keeps reposting itself only while the player exists
@@ -4826,17 +4816,7 @@ public void onPrepared(MediaPlayer mp) {
         }
         } catch (IOException e) {
         e.printStackTrace();
-        // The stream did not load: the wait ends and the row goes back to PLAY with no player.
-        jProgressDialog.dismiss();
-        mjMedialPlayerInstace.release();
-        mjMedialPlayerInstace = null;
-        MainActivity.this.runOnUiThread(new Runnable() {
-@Override
-public void run() {
-        imagebtn.setImageResource(R.drawable.pod_play);
-        CurrentPlayingRow = -1;
-        }
-        });
+        PodSongFailed(jProgressDialog, imagebtn);
         }
         jProgressDialog.setCancelable(true);
         myHandler.postDelayed(UpdatePodSongTime, 100);
@@ -4847,6 +4827,20 @@ public void run() {
         }
 
         }
+
+    /** A stream that did not load: the wait ends and the row goes back to PLAY with no player. */
+    private void PodSongFailed(ProgressDialog jProgressDialog, final ImageButton imagebtn) {
+        jProgressDialog.dismiss();
+        mjMedialPlayerInstace.release();
+        mjMedialPlayerInstace = null;
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                imagebtn.setImageResource(R.drawable.pod_play);
+                CurrentPlayingRow = -1;
+            }
+        });
+    }
 
 // Refreshes the seek bar and time labels while playing; shows the wait dialog when playback stalls
 final Runnable UpdatePodSongTime = new Runnable() {

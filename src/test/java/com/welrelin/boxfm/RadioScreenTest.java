@@ -12,7 +12,6 @@ import com.google.android.material.navigation.NavigationView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
