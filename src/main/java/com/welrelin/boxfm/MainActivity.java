@@ -7296,13 +7296,15 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
     ////////////////This method is used to show the schedule on UI after it
     // is fetched and preprocessed i.e; Default data is added////////////////////////////////////////////////////////
     public void ShowScheduleData() {
-        // Needs at least one default row, and only the first is used. Its field order is id,
-        // pname, rjname, pdetail, image.
-        Defaultid = ScheduleDefaultArray.get(0).get(0);
-        Defaultpname = ScheduleDefaultArray.get(0).get(1);
-        Defaultrjname = ScheduleDefaultArray.get(0).get(2);
-        Defaultpdetail = ScheduleDefaultArray.get(0).get(3);
-        Defaultimage = ScheduleDefaultArray.get(0).get(4);
+        // Only the first default row is used. Its field order is id, pname, rjname, pdetail, image.
+        // Until one has arrived, or when its fetch failed, the fillers get empty fields and show
+        // the bundled image with no texts.
+        List<String> defaultRow = ScheduleDefaultArray.isEmpty() ? Arrays.asList("", "", "", "", "") : ScheduleDefaultArray.get(0);
+        Defaultid = defaultRow.get(0);
+        Defaultpname = defaultRow.get(1);
+        Defaultrjname = defaultRow.get(2);
+        Defaultpdetail = defaultRow.get(3);
+        Defaultimage = defaultRow.get(4);
 
         // Last end time seen for each weekday, indexed Mon=0 through Sun=6. Starting at "00:00"
         // means a gap before a day's first program also gets a default filler row.

@@ -174,5 +174,14 @@ public class ScheduleJobsTest {
 
         activity.CheckForDefaultSchedule("Wed", "10:00", "09:00");
         assertEquals(1, activity.WedArray.size());
+
+        // Before the default programme has arrived, or when its fetch failed, the fillers are blank.
+        MainActivity.ScheduleDefaultArray.clear();
+        activity.MonArray.clear();
+        activity.ShowScheduleData();
+        assertEquals(Arrays.asList("", "", "", "", "00:00", "02:00", "1"), activity.MonArray.get(0));
+        activity.findViewById(R.id.mon).performClick();
+        LinearLayout cards = activity.findViewById(R.id.id_schedule);
+        assertEquals(Arrays.asList("12:00 AM - 2:00 AM", ""), texts(cards.getChildAt(0)).subList(0, 2));
     }
 }
