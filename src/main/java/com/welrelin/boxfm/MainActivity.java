@@ -194,8 +194,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
     /**
      * Starts true. The first PLAY click in a video table sets it false, so playAudio runs only on
      * that first click while the flag stays false.
-     */
-    /**
+     *
      * Static, so the value is shared by every instance of this activity and survives recreation
      * while the process lives.
      */
@@ -214,8 +213,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
     /**
      * Static reference to the grid screen, so back from a podcast screen can restore it with
      * setContentView.
-     */
-    /**
+     *
      * Holds the inflated audio category grid. It is assigned in DisplayAudPodCategoryTableData,
      * and the empty-folder alert in DisplayVidPodTable restores it as the content view.
      */
@@ -478,8 +476,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
     /**
      * Per-row flags where 1 marks the row that shows the stop icon; filling with 0 clears every
      * row back to the play icon.
-     */
-    /**
+     *
      * Pre-filled with 1000 zeros so set() works at any index 0..999 without an earlier add().
      * Index 1000 or more throws IndexOutOfBoundsException.
      */
@@ -511,8 +508,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
 
     /**
      * Index 0 is Sunday through 6 for Saturday. Each slot holds a day of the month, from 1 to 31.
-     */
-    /**
+     *
      * Seven slots, one per weekday.
      */
     int WeekDateArray[] = new int[7];
