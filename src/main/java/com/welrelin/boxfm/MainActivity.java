@@ -660,7 +660,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                             // data_String unassigned, so the camera path below is used if one was
                             // set.
                             resultsClip = result.getData().getClipData();
-                            data_String = (String) result.getData().getDataString();
+                            data_String = result.getData().getDataString();
 
                         } catch (Exception e) {
                             resultsClip = null;
@@ -815,7 +815,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
         Ndrawer.setItemIconTintList(null);  // To use Real Icon color
 
         // Blink Animation
-        animationView = (LottieAnimationView) findViewById(R.id.lottieAnimationView);
+        animationView = findViewById(R.id.lottieAnimationView);
         animation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
         animationView.startAnimation(animation1);
 
@@ -883,7 +883,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                 String string = "https://play.google.com/store/apps/details?id="+ MainActivity.PACKAGE_NAME;
                 intent.putExtra("android.intent.extra.SUBJECT", string);
                 intent.putExtra("android.intent.extra.TEXT", string);
-                startActivity(Intent.createChooser((Intent) intent, (CharSequence) "Share using"));
+                startActivity(Intent.createChooser(intent, "Share using"));
             }
         });
 
@@ -2410,20 +2410,20 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
             // mainView is used without a null check, so it must be set before the first poll
             // completes. The other screens are checked because they exist only once their layouts
             // have been inflated.
-            gifLikeImageView = (GifImageView)mainView.findViewById(R.id.likeheartanimation);
+            gifLikeImageView = mainView.findViewById(R.id.likeheartanimation);
 
             if(ChatmainView!=null) {
-                gifLikeImageViewChatTab = (GifImageView)ChatmainView.findViewById(R.id.likeheartanimationChatTab);
+                gifLikeImageViewChatTab = ChatmainView.findViewById(R.id.likeheartanimationChatTab);
             }
 
             if(SchedulemainView!=null){
-                gifLikeImageViewScheduleTab=(GifImageView)SchedulemainView.findViewById(R.id.likeheartanimationScheduleTab);
+                gifLikeImageViewScheduleTab=SchedulemainView.findViewById(R.id.likeheartanimationScheduleTab);
             }
             if(gridViewmain!=null){
-                gifLikeImageViewGridView = (GifImageView)gridViewmain.findViewById(R.id.likeheartanimationGridViewLayout);
+                gifLikeImageViewGridView = gridViewmain.findViewById(R.id.likeheartanimationGridViewLayout);
             }
             if(audpodView!=null){
-                gifLikeImageViewPodcastFile =(GifImageView)audpodView.findViewById(R.id.likeheartanimationPodcastFileLayout);
+                gifLikeImageViewPodcastFile =audpodView.findViewById(R.id.likeheartanimationPodcastFileLayout);
             }
 
             // Show the heart animation when the like count has grown since the last check
@@ -2496,8 +2496,8 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
     }
 
     private void OpenPodcastbothForm() {
-        ImageButton AudioPodcast = (ImageButton)findViewById(R.id.jAudioPodcast);
-        ImageButton VideoPodcast = (ImageButton)findViewById(R.id.jVideoPodcast);
+        ImageButton AudioPodcast = findViewById(R.id.jAudioPodcast);
+        ImageButton VideoPodcast = findViewById(R.id.jVideoPodcast);
         //Audio podcast View Starts
         AudioPodcast.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2569,18 +2569,18 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                 });
 
 
-                gifLikeImageView = (GifImageView) MainActivity.mainView.findViewById(R.id.likeheartanimation);
+                gifLikeImageView = MainActivity.mainView.findViewById(R.id.likeheartanimation);
                 // A freshly inflated layout starts with its own heart state. A heart already
                 // showing on the main view is copied here so it stays visible across the screen
                 // change.
                 if (gifLikeImageView.getVisibility() != View.GONE) {
                     if (gifLikeImageView.getVisibility() == View.VISIBLE) {
-                        gifLikeImageViewGridView = (GifImageView) gridViewmain.findViewById(R.id.likeheartanimationGridViewLayout);
+                        gifLikeImageViewGridView = gridViewmain.findViewById(R.id.likeheartanimationGridViewLayout);
                         gifLikeImageViewGridView.setVisibility(View.VISIBLE);
                         gifLikeImageViewGridView.setImageResource(R.drawable.heartlike);
                     }
                 }
-                ImageButton radio = (ImageButton)findViewById( R.id.radio_icon);
+                ImageButton radio = findViewById( R.id.radio_icon);
                 radio.setOnClickListener(new View.OnClickListener()
                 {
                     public void onClick(View v)
@@ -2612,7 +2612,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                         faptrData.start();
                     }
                 });
-                gridView = (GridView) gridViewmain.findViewById(R.id.gridView);
+                gridView = gridViewmain.findViewById(R.id.gridView);
                 gridviewAdapter = new GridviewAdapter(MainActivity.this, image, folder_name);
                 gridView.setAdapter(gridviewAdapter);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -2671,7 +2671,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                 gridViewmain = inflater.inflate(R.layout.gridviewmain, null);
                 setContentView(gridViewmain);
 
-                gridView = (GridView) gridViewmain.findViewById(R.id.gridView);
+                gridView = gridViewmain.findViewById(R.id.gridView);
                 gridviewAdapter = new GridviewAdapter(MainActivity.this, image, folder_name);
                 gridView.setAdapter(gridviewAdapter);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -2687,7 +2687,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
         });
         //Video podcast ends
         //Home Button Listener
-        ImageButton home = (ImageButton)findViewById(R.id.buttonhome3);
+        ImageButton home = findViewById(R.id.buttonhome3);
         home.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
@@ -2717,7 +2717,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                     LayoutInflater inflater = (LayoutInflater) jAppContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     videoPodcastView = inflater.inflate(R.layout.activity_videopodtable, null);
                     setContentView(videoPodcastView);
-                    vidpodtableLayout = (TableLayout) findViewById(R.id.videopodtablelayout);
+                    vidpodtableLayout = findViewById(R.id.videopodtablelayout);
                 }
                 final ProgressDialog mProgressDialog = new ProgressDialog(this);
                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -2777,10 +2777,10 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                         String songName = tablefileselectrow.getTag().toString();
                         Button playbuttoniteration = (Button) v;
                         String buttonTextcurrent = playbuttoniteration.getText().toString();
-                        TableLayout vidpodTableLayout = (TableLayout) findViewById(R.id.videopodtablelayout);
-                        videoView = (VideoView) findViewById(R.id.videoView);
-                        videoviewlayout = (LinearLayout) findViewById(R.id.videoviewlayout);
-                        videofileslayout = (LinearLayout) findViewById(R.id.videofileslayout);
+                        TableLayout vidpodTableLayout = findViewById(R.id.videopodtablelayout);
+                        videoView = findViewById(R.id.videoView);
+                        videoviewlayout = findViewById(R.id.videoviewlayout);
+                        videofileslayout = findViewById(R.id.videofileslayout);
 
                         // Counts only matching entries, so it follows the table's child order
                         // while i walks the whole array.
@@ -2949,7 +2949,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
             }
         }
 
-        ImageButton radioicon = (ImageButton) findViewById(R.id.radio_icon);
+        ImageButton radioicon = findViewById(R.id.radio_icon);
         radioicon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2978,7 +2978,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
 
         //gridview start
         gridviewAdapter = new GridviewAdapter(this, url, folder_name);
-        gridView = (GridView) gridViewmain.findViewById(R.id.gridView);
+        gridView = gridViewmain.findViewById(R.id.gridView);
 
         gridView.setAdapter(gridviewAdapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -2994,7 +2994,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
         //Gridview end
 
         //initialising progressbar value setup
-        SeekBar jReportFileProgressBar = (SeekBar) findViewById(R.id.audpodReportProgress);
+        SeekBar jReportFileProgressBar = findViewById(R.id.audpodReportProgress);
 
         // The completion listener is attached only if a player already exists when the grid is
         // built. A player created later gets no listener from here.
@@ -3012,8 +3012,8 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                         mjMedialPlayerInstace.release();
                         mjMedialPlayerInstace = null;
                         //setting up details for Start and End time
-                        TextView jlReportFileStartTime = (TextView) findViewById(R.id.audstartTime);
-                        TextView jlReportFileEndTime = (TextView) findViewById(R.id.audendTime);
+                        TextView jlReportFileStartTime = findViewById(R.id.audstartTime);
+                        TextView jlReportFileEndTime = findViewById(R.id.audendTime);
                         jReportFileProgressBar.setProgress(0);    //setting the progress bar with 0
                         jlReportFileStartTime.setText("00:00");     //setting the start time with 00:00
                         jlReportFileEndTime.setText("00:00");      //setting the end time with 00:00
@@ -3099,7 +3099,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
 
                     // The like animation state is read from the main screen's view and copied onto
                     // the podcast file screen.
-                    gifLikeImageView = (GifImageView) mainView.findViewById(R.id.likeheartanimation);
+                    gifLikeImageView = mainView.findViewById(R.id.likeheartanimation);
                     int isGifVisible = gifLikeImageView.getVisibility();
 
                     if ((isGifVisible != View.GONE)) {
@@ -3110,7 +3110,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                         }
                     }
 
-                    ImageButton radio_icon=(ImageButton)findViewById(R.id.radio_icon);
+                    ImageButton radio_icon=findViewById(R.id.radio_icon);
                     radio_icon.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -3423,7 +3423,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
             dialog.show();
         }
 
-        SeekBar jReportFileProgressBar = (SeekBar) findViewById(R.id.audpodReportProgress);
+        SeekBar jReportFileProgressBar = findViewById(R.id.audpodReportProgress);
 
         // Only a player that exists at this point gets the completion handler. It releases the
         // player and resets the seek bar and both time labels.
@@ -3439,8 +3439,8 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
 
                                 mjMedialPlayerInstace.release();
                                 mjMedialPlayerInstace = null;
-                                TextView startAudTime = (TextView) findViewById(R.id.audstartTime);
-                                TextView endAudTime = (TextView) findViewById(R.id.audendTime);
+                                TextView startAudTime = findViewById(R.id.audstartTime);
+                                TextView endAudTime = findViewById(R.id.audendTime);
 
                                 jReportFileProgressBar.setProgress(0);
                                 startAudTime.setText("00:00");
@@ -3503,7 +3503,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
         setContentView(audpodView);
 
         /** setting up menu bottom navigation in code */
-        bottom_podcast_nav = (BottomNavigationView) audpodView.findViewById(R.id.bottom_podcast);
+        bottom_podcast_nav = audpodView.findViewById(R.id.bottom_podcast);
         /** setting up trending as default value */
         bottom_podcast_nav.setSelectedItemId(R.id.trending);
         /** perform any activity based on actions **/
@@ -3527,19 +3527,19 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
         );
 
         /** traverse searched like from main view to this view */
-        gifLikeImageView = (GifImageView) mainView.findViewById(R.id.likeheartanimation);
+        gifLikeImageView = mainView.findViewById(R.id.likeheartanimation);
         // Only a fully VISIBLE heart carries over; an INVISIBLE one is treated like GONE. mainView
         // must already be set.
         if(gifLikeImageView.getVisibility() != View.GONE){
             if(gifLikeImageView.getVisibility() == View.VISIBLE){
-                gifLikeImageViewPodcastFile = (GifImageView) audpodView.findViewById(R.id.likeheartanimationPodcastFileLayout);
+                gifLikeImageViewPodcastFile = audpodView.findViewById(R.id.likeheartanimationPodcastFileLayout);
                 gifLikeImageViewPodcastFile.setVisibility(View.VISIBLE);
                 gifLikeImageViewPodcastFile.setImageResource(R.drawable.heartlike);
             }
         }
 
         /** setting code for radio button to navigate back to first activity */
-        ImageButton radiobutton = (ImageButton) findViewById(R.id.radio_icon);
+        ImageButton radiobutton = findViewById(R.id.radio_icon);
         radiobutton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -3569,7 +3569,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
         });
 
         // Find the TableLayout defined in the inflated layout
-        TableLayout tableLayout = (TableLayout) findViewById(R.id.jrecentaudpodtablelayout);
+        TableLayout tableLayout = findViewById(R.id.jrecentaudpodtablelayout);
         recentaudpodtablelayout = tableLayout;
 
         // The local i hides the static field i. Each index also reads TrendingArray and
@@ -3643,7 +3643,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
             recentsongtextview.setPadding(10,0,5,0);
             recentsongtextview.setGravity(Gravity.CENTER);
             recentsongtextview.setText(getrecentsongtoshow);
-            recentsongtextview.setTextSize((float) 16);
+            recentsongtextview.setTextSize(16F);
             recentsongtextview.setTextColor(Color.parseColor("#FFFFFF"));
             if(recentsongtextview.getParent()!= null)
                 ((ViewGroup)recentsongtextview.getParent()).removeView(recentsongtextview);
@@ -3755,7 +3755,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                             likeheartimagecountview.setText(getlikedata);
                             likeheartimagecountview.setVisibility(View.VISIBLE);
                         }
-                        likeheartimagecountview.setTextSize((float) 16);
+                        likeheartimagecountview.setTextSize(16F);
                         likeheartimagecountview.setTextColor(Color.parseColor("#FFFFFF"));
                         if(likeheartimagecountview.getParent()!= null)
                             ((ViewGroup)likeheartimagecountview.getParent()).removeView(likeheartimagecountview);
@@ -3805,7 +3805,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
 
         // Progress is counted in seconds and seekTo takes milliseconds, e.g. progress 90 seeks to
         // 90000 ms.
-        final SeekBar jReportFileProgressBar = (SeekBar) findViewById(R.id.audpodReportProgress);
+        final SeekBar jReportFileProgressBar = findViewById(R.id.audpodReportProgress);
 
         //performing seekbar on finishing time
         if(mjMedialPlayerInstace != null){
@@ -3821,8 +3821,8 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                         mjMedialPlayerInstace.release();
                         mjMedialPlayerInstace = null;
 
-                        final TextView getstarttime = (TextView) findViewById(R.id.audstartTime);
-                        final TextView getendtime = (TextView) findViewById(R.id.audendTime);
+                        final TextView getstarttime = findViewById(R.id.audstartTime);
+                        final TextView getendtime = findViewById(R.id.audendTime);
                         jReportFileProgressBar.setProgress(0);
 
                         /** resets the displayed times when completed playing */
@@ -3917,10 +3917,10 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
         });
         //Setting of Bottom Navigation of Tabs Ends
 
-        gifLikeImageView = (GifImageView) mainView.findViewById(R.id.likeheartanimation);
+        gifLikeImageView = mainView.findViewById(R.id.likeheartanimation);
         if (gifLikeImageView.getVisibility() != View.GONE) {
             if (gifLikeImageView.getVisibility() == View.VISIBLE) {
-                gifLikeImageViewPodcastFile = (GifImageView) audpodView.findViewById(R.id.likeheartanimationPodcastFileLayout);
+                gifLikeImageViewPodcastFile = audpodView.findViewById(R.id.likeheartanimationPodcastFileLayout);
                 gifLikeImageViewPodcastFile.setVisibility(View.VISIBLE);
                 gifLikeImageViewPodcastFile.setImageResource(R.drawable.heartlike);
             }
@@ -3928,7 +3928,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
 
         // This button comes from the layout just set. It stops any podcast and switches to the
         // radio screen.
-        final ImageButton radio_button = (ImageButton) findViewById(R.id.radio_icon);
+        final ImageButton radio_button = findViewById(R.id.radio_icon);
         radio_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -3957,7 +3957,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
             }
         });
 
-        recentaudpodtablelayout = (TableLayout) findViewById(R.id.jrecentaudpodtablelayout);
+        recentaudpodtablelayout = findViewById(R.id.jrecentaudpodtablelayout);
         // This loop variable hides the static field i inside the loop.
         for (int i=0;i<AudPodDataRecentDetailsArray.size();i++) {
             recentaudpodtablerow = new TableRow(this);
@@ -4146,7 +4146,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
             });
         }
 
-        final SeekBar jReportFileProgressBar = (SeekBar) findViewById(R.id.audpodReportProgress);
+        final SeekBar jReportFileProgressBar = findViewById(R.id.audpodReportProgress);
         // The completion listener is attached only if a player already exists when this screen is
         // built. A player created later does not get it here.
         if (this.mjMedialPlayerInstace != null) {
@@ -4165,8 +4165,8 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                                                                       // These labels are looked up when playback ends, so
                                                                       // they come from whatever layout is showing at that
                                                                       // moment.
-                                                                      final TextView jAudStartTime_TextView = (TextView) findViewById(R.id.audstartTime);
-                                                                      final TextView jAudEndTime_TextView = (TextView) findViewById(R.id.audendTime);
+                                                                      final TextView jAudStartTime_TextView = findViewById(R.id.audstartTime);
+                                                                      final TextView jAudEndTime_TextView = findViewById(R.id.audendTime);
                                                                       jReportFileProgressBar.setProgress(0);
                                                                       jAudStartTime_TextView.setText("00:00");
                                                                       jAudEndTime_TextView.setText("00:00");
@@ -4324,7 +4324,7 @@ public void DisplayAudPodTopRatedTableData() {
             });
 
 
-           recentaudpodtablelayout = (TableLayout) findViewById(R.id.jrecentaudpodtablelayout);
+           recentaudpodtablelayout = findViewById(R.id.jrecentaudpodtablelayout);
 
            // TopRatedArray and TopRatedLikeArray are read with the same index i, so both must be
            // at least as long as the data list. This loop's i hides the static field i.
@@ -4629,7 +4629,7 @@ final int rowIndex = this.recentaudpodtablelayout.indexOfChild(rowAudio);
         jProgressDialog.setTitle("Please wait");
         jProgressDialog.setMessage("Loading.......");
 
-        final SeekBar jReportFileProgressBar = (SeekBar) findViewById(R.id.audpodReportProgress);
+        final SeekBar jReportFileProgressBar = findViewById(R.id.audpodReportProgress);
 
         imagebtn.setOnClickListener(new View.OnClickListener() {
 @Override
@@ -4664,8 +4664,8 @@ public void onClick(View v) {
         mjMedialPlayerInstace.release();
         mjMedialPlayerInstace = null;
         jReportFileProgressBar.setProgress(0);
-        TextView txtStartTime = (TextView) findViewById(R.id.audstartTime);
-        TextView txtEndTime = (TextView) findViewById(R.id.audendTime);
+        TextView txtStartTime = findViewById(R.id.audstartTime);
+        TextView txtEndTime = findViewById(R.id.audendTime);
         txtStartTime.setText("00:00");
         txtEndTime.setText("00:00");
         }
@@ -4750,8 +4750,8 @@ public void onPrepared(MediaPlayer mp) {
         mjMedialPlayerInstace.release();
         mjMedialPlayerInstace = null;
         jReportFileProgressBar.setProgress(0);
-        TextView txtStartTime = (TextView) findViewById(R.id.audstartTime);
-        TextView txtEndTime = (TextView) findViewById(R.id.audendTime);
+        TextView txtStartTime = findViewById(R.id.audstartTime);
+        TextView txtEndTime = findViewById(R.id.audendTime);
         txtStartTime.setText("00:00");
         txtEndTime.setText("00:00");
         }
@@ -4769,8 +4769,8 @@ public void onPrepared(MediaPlayer mp) {
         mjMedialPlayerInstace.release();
         mjMedialPlayerInstace = null;
         jReportFileProgressBar.setProgress(0);
-        TextView txtStartTime = (TextView) findViewById(R.id.audstartTime);
-        TextView txtEndTime = (TextView) findViewById(R.id.audendTime);
+        TextView txtStartTime = findViewById(R.id.audstartTime);
+        TextView txtEndTime = findViewById(R.id.audendTime);
         txtStartTime.setText("00:00");
         txtEndTime.setText("00:00");
         }
@@ -4867,12 +4867,12 @@ public void run() {
 
         int iEndTime = mjMedialPlayerInstace.getDuration();
 
-        SeekBar jReportFileProgressBar = (SeekBar) findViewById(R.id.audpodReportProgress);
+        SeekBar jReportFileProgressBar = findViewById(R.id.audpodReportProgress);
         jReportFileProgressBar.setProgress(0);
         jReportFileProgressBar.setMax(mjMedialPlayerInstace.getDuration() / 1000);
         jReportFileProgressBar.setProgress(iStartTime / 1000);
 
-        TextView txtStartTime = (TextView) findViewById(R.id.audstartTime);
+        TextView txtStartTime = findViewById(R.id.audstartTime);
         // An hours field is shown only when there is at least one hour. For example, 3725000 ms
         // gives "01 : 02 : 05 ", and 125000 ms gives "02 : 05 ".
         if (TimeUnit.MILLISECONDS.toHours(iStartTime) > 0) {
@@ -4889,7 +4889,7 @@ public void run() {
         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(iStartTime))));
         }
 
-        TextView txtEndTime = (TextView) findViewById(R.id.audendTime);
+        TextView txtEndTime = findViewById(R.id.audendTime);
         if (TimeUnit.MILLISECONDS.toHours(iEndTime) > 0) {
         txtEndTime.setText(String.format("%02d : %02d : %02d ",
         TimeUnit.MILLISECONDS.toHours(iEndTime),
@@ -5287,7 +5287,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                         inflate(R.layout.gridviewmain, null);
 
                 setContentView(gridViewmain);
-                gridView = (GridView) findViewById(R.id.gridView);
+                gridView = findViewById(R.id.gridView);
 
                 gridviewAdapter = new GridviewAdapter(this, Url1, podname1);
                 gridView.setAdapter(gridviewAdapter);
@@ -5333,7 +5333,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                 setContentView(podcasttableView = ( (LayoutInflater) jAppContext.getSystemService
                         (Context.LAYOUT_INFLATER_SERVICE)).inflate
                         (R.layout.activity_podcasttable, null));
-                LinearLayout songnametbl=(LinearLayout)findViewById(R.id.songnamelayout);
+                LinearLayout songnametbl=findViewById(R.id.songnamelayout);
 
 
                 // The song name bar stays hidden until a row starts playing.
@@ -5347,7 +5347,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                 jProgressDialog.setMessage("Loading.......");
                 jProgressDialog.dismiss();
 
-                final TableLayout layout1 = (TableLayout) findViewById(R.id.podcasttablelayout);
+                final TableLayout layout1 = findViewById(R.id.podcasttablelayout);
 
                 // Drives the seek bar and time labels for the pause/resume button. It reschedules
                 // itself only while the player is playing, so pausing or releasing ends the loop
@@ -5379,12 +5379,12 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                                 iPrevProgessValue = iCurrentPosition;
                                 int finalTime = mjMedialPlayerInstace.getDuration();
 
-                                SeekBar podReportProgress=(SeekBar)findViewById(R.id.podReportProgress);
+                                SeekBar podReportProgress=findViewById(R.id.podReportProgress);
                                 // The seek bar works in whole seconds: 125400 ms becomes progress
                                 // 125.
                                 podReportProgress.setProgress(iCurrentPosition/1000);
 
-                                TextView tx2 = (TextView)findViewById(R.id.startTime);
+                                TextView tx2 = findViewById(R.id.startTime);
                                 // An hour or more shows "HH : MM : SS ", otherwise "MM : SS ". For
                                 // 3725000 ms: 1 h, 62 - 60 = 2 min, 3725 - 3720 = 5 s, giving "01
                                 // : 02 : 05 ".
@@ -5401,7 +5401,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
 
                                 }
 
-                                TextView tx1 = (TextView)findViewById(R.id.endTime);
+                                TextView tx1 = findViewById(R.id.endTime);
                                 if(TimeUnit.MILLISECONDS.toHours((long) finalTime) >0) {
                                     tx1.setText(String.format("%02d : %02d : %02d ",
                                             TimeUnit.MILLISECONDS.toHours((long) finalTime),
@@ -5422,7 +5422,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                                 myHandler.postDelayed(this, 100);
                             }}
                 };
-                final ImageButton pauseBtnpod = (ImageButton) findViewById(R.id.pauseBtnPodcast);
+                final ImageButton pauseBtnpod = findViewById(R.id.pauseBtnPodcast);
 
                 pauseBtnpod.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
@@ -5546,9 +5546,9 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                                     iPrevProgessValue = iCurrentPosition;
                                     int finalTime = mjMedialPlayerInstace.getDuration();
 
-                                    SeekBar podReportProgress=(SeekBar)findViewById(R.id.podReportProgress);
+                                    SeekBar podReportProgress=findViewById(R.id.podReportProgress);
                                     podReportProgress.setProgress(iCurrentPosition/1000);
-                                    TextView tx2 = (TextView)findViewById(R.id.startTime);
+                                    TextView tx2 = findViewById(R.id.startTime);
                                     if(TimeUnit.MILLISECONDS.toHours((long) iCurrentPosition) >0) {
                                         tx2.setText(String.format("%02d : %02d : %02d ",
                                                 TimeUnit.MILLISECONDS.toHours((long) iCurrentPosition),
@@ -5561,7 +5561,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                                                 TimeUnit.MILLISECONDS.toSeconds((long) iCurrentPosition) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) iCurrentPosition))));
 
                                     }
-                                    TextView tx1 = (TextView)findViewById(R.id.endTime);
+                                    TextView tx1 = findViewById(R.id.endTime);
                                     if(TimeUnit.MILLISECONDS.toHours((long) finalTime) >0) {
                                         tx1.setText(String.format("%02d : %02d : %02d ",
                                                 TimeUnit.MILLISECONDS.toHours((long) finalTime),
@@ -5596,13 +5596,13 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
 
                                 mjMedialPlayerInstace = null;
 
-                                SeekBar podReportProgress=(SeekBar)findViewById(R.id.podReportProgress);
-                                TextView tx2 = (TextView)findViewById(R.id.startTime);
-                                TextView tx1 = (TextView)findViewById(R.id.endTime);
+                                SeekBar podReportProgress=findViewById(R.id.podReportProgress);
+                                TextView tx2 = findViewById(R.id.startTime);
+                                TextView tx1 = findViewById(R.id.endTime);
                                 podReportProgress.setProgress(0);
                                 tx2.setText("00:00");
                                 tx1.setText("00:00");
-                                TextView jmpodsong = (TextView) findViewById(R.id.jpodsong);
+                                TextView jmpodsong = findViewById(R.id.jpodsong);
                                 jmpodsong.setText("");
                             }
                             TableRow tableRow = (TableRow) v.getParent();
@@ -5617,8 +5617,8 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
 
 
 
-                            TableLayout mainlayout = (TableLayout) findViewById(R.id.podcasttablelayout);
-                            SeekBar jReportFileProgressBar = (SeekBar) findViewById(R.id.podReportProgress);
+                            TableLayout mainlayout = findViewById(R.id.podcasttablelayout);
+                            SeekBar jReportFileProgressBar = findViewById(R.id.podReportProgress);
 
 
 
@@ -5647,12 +5647,12 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                                         jProgressDialog.show();
 
                                         tempview.setText("STOP");
-                                        TextView jpodsong = (TextView) findViewById(R.id.jpodsong);
+                                        TextView jpodsong = findViewById(R.id.jpodsong);
                                         String downselected_fu = (jSelectedSong != null && jSelectedSong.length() > 0 ? jSelectedSong.charAt(jSelectedSong.length() - 1) : '0') == 'x'
                                                 ? jSelectedSong.substring(0, jSelectedSong.length() - 1) : jSelectedSong.substring(0, jSelectedSong.length() - 4);
                                         jpodsong.setText(downselected_fu);
                                         String jWeb = "<html><FONT color='Yellow' FACE='Arial' size = '2'>" + "<marquee behavior='scroll' direction='left' scrollamount=5> " + downselected_fu + "</marquee>" + "</FONT>" + "</html>";
-                                        WebView webView= (WebView) findViewById(R.id.webMediapod);
+                                        WebView webView= findViewById(R.id.webMediapod);
                                         webView.setBackgroundColor(0);
                                         webView.loadData(jWeb, "text/html", "utf-8");
                                         webView.setBackgroundColor(0);
@@ -5699,17 +5699,17 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
 
                                                             mjMedialPlayerInstace = null;
 
-                                                            SeekBar podReportProgress=(SeekBar)findViewById(R.id.podReportProgress);
-                                                            TextView tx2 = (TextView)findViewById(R.id.startTime);
-                                                            TextView tx1 = (TextView)findViewById(R.id.endTime);
+                                                            SeekBar podReportProgress=findViewById(R.id.podReportProgress);
+                                                            TextView tx2 = findViewById(R.id.startTime);
+                                                            TextView tx1 = findViewById(R.id.endTime);
                                                             podReportProgress.setProgress(0);
                                                             tx2.setText("00:00");
                                                             tx1.setText("00:00");
                                                             jBtn.setText("PLAY");
-                                                            TextView jpodsong = (TextView) findViewById(R.id.jpodsong);
+                                                            TextView jpodsong = findViewById(R.id.jpodsong);
                                                             jpodsong.setText("");
 
-                                                            WebView webView= (WebView) findViewById(R.id.webMediapod);
+                                                            WebView webView= findViewById(R.id.webMediapod);
                                                             webView.setBackgroundColor(0);
                                                             webView.loadData("<html><FONT color='#ffffff' FACE='Arial' size = '2'>" + "<marquee behavior='scroll' direction='left' scrollamount=5> " + "</marquee>" + "</FONT>" + "</html>", "text/html", "utf-8");
                                                             webView.setBackgroundColor(0);
@@ -5780,8 +5780,8 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                                         // only restores the row and hides the controls.
                                         pauseBtnpod.setVisibility(View.GONE);
                                         tempview.setText("PLAY");
-                                        LinearLayout songnametbl=(LinearLayout)findViewById(R.id.songnamelayout);
-                                        WebView webView= (WebView) findViewById(R.id.webMediapod);
+                                        LinearLayout songnametbl=findViewById(R.id.songnamelayout);
+                                        WebView webView= findViewById(R.id.webMediapod);
                                         webView.setVisibility(View.GONE);
                                         songnametbl.setVisibility(View.GONE);
                                     }
@@ -5869,7 +5869,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
             jProgressDialog.setMessage("Loading.......");
             jProgressDialog.dismiss();
 
-            TableLayout tableLayout = (TableLayout) findViewById(R.id.videopodtablelayout);
+            TableLayout tableLayout = findViewById(R.id.videopodtablelayout);
 
             for(int i=0; i< listItemsVideonew.size();i++) {
                 TableRow tableRow = new TableRow(this);
@@ -5948,12 +5948,12 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                                 iPrevProgessValue = currentPos;
                                 int duration = mjMedialPlayerInstace.getDuration();
 
-                                SeekBar seekBar = (SeekBar) findViewById(R.id.podReportProgress);
+                                SeekBar seekBar = findViewById(R.id.podReportProgress);
                                 // The seek bar works in whole seconds. For example, 83,500 ms
                                 // gives progress 83.
                                 seekBar.setProgress(currentPos / 1000);
 
-                                TextView startTimeText = (TextView) findViewById(R.id.startTime);
+                                TextView startTimeText = findViewById(R.id.startTime);
                                 long current = currentPos;
                                 // Shows hours only when the position is at least one hour. For
                                 // example, 3,725,000 ms gives 1 h, 62 − 60 = 2 min and 3725 − 3720
@@ -5969,7 +5969,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                                             TimeUnit.MILLISECONDS.toSeconds(current) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(current))));
                                 }
 
-                                TextView endTimeText = (TextView) findViewById(R.id.endTime);
+                                TextView endTimeText = findViewById(R.id.endTime);
                                 long total = duration;
                                 if (TimeUnit.MILLISECONDS.toHours(total) > 0) {
                                     endTimeText.setText(String.format("%02d : %02d : %02d ",
@@ -5997,10 +5997,10 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                         final Button sbsb = (Button)v;
                         String buttiontext = sbsb.getText().toString();
 
-                        TableLayout tableLayout = (TableLayout) findViewById(R.id.videopodtablelayout);
-                        videoView = (VideoView) findViewById(R.id.videoView);
-                        videoviewlayout = (LinearLayout) findViewById(R.id.videoviewlayout);
-                        videofileslayout = (LinearLayout) findViewById(R.id.videofileslayout);
+                        TableLayout tableLayout = findViewById(R.id.videopodtablelayout);
+                        videoView = findViewById(R.id.videoView);
+                        videoviewlayout = findViewById(R.id.videoviewlayout);
+                        videofileslayout = findViewById(R.id.videofileslayout);
 
                         // Assumes table child k is the row for list item k, with the text at child
                         // 0 and the button at child 1. Every other row is reset to PLAY, so at
@@ -6139,7 +6139,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
         final ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowTitleEnabled(true);
         actionBar.show();
-        mDrwaerLayout = (DrawerLayout) findViewById(R.id.drawer);
+        mDrwaerLayout = findViewById(R.id.drawer);
         mActionBarDrawerToggle = new ActionBarDrawerToggle(this, mDrwaerLayout, R.string.open, R.string.close);
 
         mDrwaerLayout.addDrawerListener(mActionBarDrawerToggle);
@@ -6147,13 +6147,13 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
         mActionBarDrawerToggle.syncState();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // Set the itemIconTintList to null
         navigationView.setItemIconTintList(null);
 
         // Marks radio as the selected bottom tab whenever this view is restored.
-        BottomNavigationView bottomNavigation = (BottomNavigationView)findViewById(R.id.bottom_navigation);
+        BottomNavigationView bottomNavigation = findViewById(R.id.bottom_navigation);
         bottomNavigation.setSelectedItemId(R.id.radio);
 
         ImageRotateAnimation.startRotateAnimation(MainActivity.this,scheduleImageView);
@@ -6176,13 +6176,13 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
         contactView = inflater.inflate(R.layout.activity_contactus, null);
         setContentView(contactView);
 
-        TextView linkTextViewContact = (TextView)findViewById(R.id.contactDetail);
+        TextView linkTextViewContact = findViewById(R.id.contactDetail);
         linkTextViewContact.setMovementMethod(new ScrollingMovementMethod());
         // This call replaces the ScrollingMovementMethod set just above, so only
         // LinkMovementMethod applies, which makes links clickable.
         linkTextViewContact.setMovementMethod(LinkMovementMethod.getInstance());
 
-        ImageButton buttonback = (ImageButton)findViewById(R.id.buttonhome1);
+        ImageButton buttonback = findViewById(R.id.buttonhome1);
         buttonback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -6195,7 +6195,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
             }
         });
 
-        BottomNavigationView bottomNavigationView = (BottomNavigationView)findViewById(R.id.bottom_navigation);
+        BottomNavigationView bottomNavigationView = findViewById(R.id.bottom_navigation);
 
         bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
 
@@ -6878,20 +6878,20 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowTitleEnabled(true);
         actionBar.show();
-        mDrwaerLayout = (DrawerLayout) findViewById(R.id.drawer);
+        mDrwaerLayout = findViewById(R.id.drawer);
         // syncState after the listener is attached makes the toggle icon match the drawer's
         // current open or closed state.
         mActionBarDrawerToggle = new ActionBarDrawerToggle(this, mDrwaerLayout, R.string.open, R.string.close);
         mDrwaerLayout.addDrawerListener(mActionBarDrawerToggle);
         mActionBarDrawerToggle.syncState();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // A null tint list shows the drawer icons in their own colors instead of a shared tint.
         navigationView.setItemIconTintList(null);
 
 
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+        BottomNavigationView bottomNavigationView = findViewById(R.id.bottom_navigation);
         // The item is selected before the listener is attached, so this initial selection does not
         // fire the handler.
         bottomNavigationView.setSelectedItemId(R.id.schedule);
@@ -6919,13 +6919,13 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
 
         //Schedule ALL
 
-        btnMon = (Button) findViewById(R.id.mon);
-        btnTue = (Button) findViewById(R.id.tue);
-        btnWed = (Button) findViewById(R.id.wed);
-        btnThu = (Button) findViewById(R.id.thu);
-        btnFri = (Button) findViewById(R.id.fri);
-        btnSat = (Button) findViewById(R.id.sat);
-        btnSun = (Button) findViewById(R.id.sun);
+        btnMon = findViewById(R.id.mon);
+        btnTue = findViewById(R.id.tue);
+        btnWed = findViewById(R.id.wed);
+        btnThu = findViewById(R.id.thu);
+        btnFri = findViewById(R.id.fri);
+        btnSat = findViewById(R.id.sat);
+        btnSun = findViewById(R.id.sun);
 
         Calendar calendar = Calendar.getInstance();
 
@@ -6978,30 +6978,30 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
 
 
         //Setting text for Buttons
-        Button btnSetTextMon = (Button) findViewById(R.id.mon_date);
+        Button btnSetTextMon = findViewById(R.id.mon_date);
         // Button slots follow the Sunday = 0 layout, so Monday reads index 1 and Sunday reads
         // index 0.
         btnSetTextMon.setText(Integer.toString(WeekDateArray[1]));
 
-        Button btnSetTextTue = (Button) findViewById(R.id.tue_date);
+        Button btnSetTextTue = findViewById(R.id.tue_date);
         btnSetTextTue.setText(Integer.toString(WeekDateArray[2]));
 
-        Button btnSetTextWed = (Button) findViewById(R.id.wed_date);
+        Button btnSetTextWed = findViewById(R.id.wed_date);
         btnSetTextWed.setText(Integer.toString(WeekDateArray[3]));
 
-        Button btnSetTextThu = (Button) findViewById(R.id.thu_date);
+        Button btnSetTextThu = findViewById(R.id.thu_date);
         btnSetTextThu.setText(Integer.toString(WeekDateArray[4]));
 
-        Button btnSetTextFri = (Button) findViewById(R.id.fri_date);
+        Button btnSetTextFri = findViewById(R.id.fri_date);
         btnSetTextFri.setText(Integer.toString(WeekDateArray[5]));
 
-        Button btnSetTextSat = (Button) findViewById(R.id.sat_date);
+        Button btnSetTextSat = findViewById(R.id.sat_date);
         btnSetTextSat.setText(Integer.toString(WeekDateArray[6]));
 
-        Button btnSetTextSun = (Button) findViewById(R.id.sun_date);
+        Button btnSetTextSun = findViewById(R.id.sun_date);
         btnSetTextSun.setText(Integer.toString(WeekDateArray[0]));
 
-        schedule_ll = (LinearLayout) findViewById(R.id.id_schedule);
+        schedule_ll = findViewById(R.id.id_schedule);
         // The list and the day arrays are emptied so a repeated call does not show or keep rows
         // from an earlier load.
         schedule_ll.removeAllViews();
@@ -7047,10 +7047,10 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
         t.start();
 
         //code for heart animation
-        gifLikeImageView = (GifImageView) MainActivity.mainView.findViewById(R.id.likeheartanimation);
+        gifLikeImageView = MainActivity.mainView.findViewById(R.id.likeheartanimation);
         if (gifLikeImageView.getVisibility() != View.GONE) {
             if (gifLikeImageView.getVisibility() == View.VISIBLE) {
-                gifLikeImageViewScheduleTab = (GifImageView) SchedulemainView.findViewById(R.id.likeheartanimationScheduleTab);
+                gifLikeImageViewScheduleTab = SchedulemainView.findViewById(R.id.likeheartanimationScheduleTab);
                 gifLikeImageViewScheduleTab.setVisibility(View.VISIBLE);
 
                 gifLikeImageViewScheduleTab.setImageResource(R.drawable.heartlike);
@@ -7428,7 +7428,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
         LinearLayout linearLayout = new LinearLayout(this);
         // The children's weights add up to the weight sum of 3: image 1, text column 1.3, button
         // 0.7.
-        LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 500, (float) 3.0);
+        LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 500, 3.0f);
         linearLayout.setLayoutParams(linearLayoutParams);
         // Setting gravity after setLayoutParams still takes effect, because the view keeps this
         // same params object.
@@ -7437,7 +7437,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
         linearLayout.setWeightSum(3);
 
         ImageView imageView = new ImageView(this);
-        LinearLayout.LayoutParams imageViewLayoutparams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, (float) 1);
+        LinearLayout.LayoutParams imageViewLayoutparams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
         imageView.setLayoutParams(imageViewLayoutparams);
         imageViewLayoutparams.gravity = Gravity.CENTER;
 
@@ -7452,7 +7452,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
         }
 
         LinearLayout my_dl = new LinearLayout(this);
-        LinearLayout.LayoutParams dlParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, (float) 1.3);
+        LinearLayout.LayoutParams dlParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.3f);
         my_dl.setLayoutParams(dlParams);
         dlParams.gravity = Gravity.CENTER;
         my_dl.setOrientation(LinearLayout.VERTICAL);
@@ -7554,7 +7554,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
 
         CardView cardView2 = new CardView(this);
         // The 0.7 share of the row holds the red subscribe button.
-        LinearLayout.LayoutParams cardView2Params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, (float) 0.7);
+        LinearLayout.LayoutParams cardView2Params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 0.7f);
         cardView2.setLayoutParams(cardView2Params);
         cardView2Params.gravity = Gravity.CENTER;
         cardView2.setRadius(30);
