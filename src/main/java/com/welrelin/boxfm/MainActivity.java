@@ -877,12 +877,12 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
         jShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 // PACKAGE_NAME is set at the start of onCreate, before any click can happen.
                 String string = "https://play.google.com/store/apps/details?id="+ MainActivity.PACKAGE_NAME;
-                intent.putExtra("android.intent.extra.SUBJECT", string);
-                intent.putExtra("android.intent.extra.TEXT", string);
+                intent.putExtra(Intent.EXTRA_SUBJECT, string);
+                intent.putExtra(Intent.EXTRA_TEXT, string);
                 startActivity(Intent.createChooser(intent, "Share using"));
             }
         });
@@ -2120,7 +2120,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
         boolean granted;
         // From API 33, READ_MEDIA_AUDIO is checked in place of WRITE_EXTERNAL_STORAGE. Both
         // branches also need RECORD_AUDIO.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             int result = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_MEDIA_AUDIO);
             int result1 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO);
 
@@ -2134,13 +2134,13 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
     }
 
     private void requestPermission() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Request codes 33 and 1 select the matching branch in onRequestPermissionsResult.
             // Results come back in array order: index 0 is storage or media, index 1 is
             // microphone.
-            ActivityCompat.requestPermissions(MainActivity.this, new String[]{READ_MEDIA_AUDIO, RECORD_AUDIO}, 33);
+            ActivityCompat.requestPermissions(MainActivity.this, new String[]{READ_MEDIA_AUDIO, RECORD_AUDIO}, RequestPermissionCode33);
         } else {
-            ActivityCompat.requestPermissions(MainActivity.this, new String[]{WRITE_EXTERNAL_STORAGE, RECORD_AUDIO}, 1);
+            ActivityCompat.requestPermissions(MainActivity.this, new String[]{WRITE_EXTERNAL_STORAGE, RECORD_AUDIO}, RequestPermissionCode);
         }
     }
 
@@ -2148,7 +2148,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Both permissions must be granted for the granted message.
-        if (requestCode == 33 && grantResults.length > 0) {
+        if (requestCode == RequestPermissionCode33 && grantResults.length > 0) {
             boolean acceptingPerm = grantResults[0] == PackageManager.PERMISSION_GRANTED;
             boolean recordingPerm = grantResults[1] == PackageManager.PERMISSION_GRANTED;
             if (acceptingPerm && recordingPerm) {
@@ -2158,7 +2158,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                 Toast.makeText(MainActivity.this, "Permission Denied", Toast.LENGTH_LONG).show();
             }
         }
-        if (requestCode == 1 && grantResults.length > 0) {
+        if (requestCode == RequestPermissionCode && grantResults.length > 0) {
             boolean acceptingPerm = grantResults[0] == PackageManager.PERMISSION_GRANTED;
             boolean recordingPerm = grantResults[1] == PackageManager.PERMISSION_GRANTED;
             if (acceptingPerm && recordingPerm) {
@@ -6246,10 +6246,10 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
             public void onComplete(@NonNull Task<String> task) {
 
                 if(!task.isSuccessful()){
-                    Log.d("PushNotification", "onComplete: Failed to get the Token");
+                    Log.d(TAG, "onComplete: Failed to get the Token");
                     return;
                 }
-                Log.d("PushNotification", "onComplete: token received");
+                Log.d(TAG, "onComplete: token received");
             }
         });
 
@@ -6271,7 +6271,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
             int importance = NotificationManager.IMPORTANCE_LOW;
 
             // Assign to notification channel
-            NotificationChannel channel = new NotificationChannel("Box FM", name, importance);
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, name, importance);
 
             // Set the description
             channel.setDescription(description);
@@ -6299,7 +6299,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
         } else {
             //Service is active
             //Send media with BroadcastReceiver
-            Intent broadcastIntent = new Intent("com.welrelin.boxfm.PlayNewAudio");
+            Intent broadcastIntent = new Intent(Broadcast_PLAY_NEW_AUDIO);
             broadcastIntent.setPackage(getApplicationContext().getPackageName());
             getApplicationContext().sendBroadcast(broadcastIntent);
         }
@@ -6816,7 +6816,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                         photofile = create_image();
                         takePictureIntent.putExtra("PhotoPath", cam_path);
                     } catch (IOException ex) {
-                        Log.e("ChatRoomActivity", "Image file creation failed", ex);
+                        Log.e(ChatTAG, "Image file creation failed", ex);
                     }
                     if (photofile != null) {
                         cam_path = "file:" + photofile.getAbsolutePath();
