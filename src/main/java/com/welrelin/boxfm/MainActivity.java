@@ -513,8 +513,6 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
      */
     int WeekDateArray[] = new int[7];
 
-    static int i;
-    static String valueTest;
 
     ////////////////Array List for Week's Schedule////////////////////////////////////////////////////////
     /**
@@ -2531,8 +2529,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                     image[i] = "https://s3.amazonaws.com/podcast-media-portal/Podcast/BoxFMPodcast/archives/Audio/"+ folder_name[i]+"/"+filename[i];
                     // Spaces are escaped so the URL is valid. For example, folder "Morning Show"
                     // becomes "Morning%20Show". Other characters are left as they are.
-                    String newstr = image[i].replaceAll(" ", "%20");
-                    image[i] = newstr;
+                    image[i] = image[i].replaceAll(" ", "%20");
                 }
                 LayoutInflater inflater = (LayoutInflater) jAppContext.getSystemService(jAppContext.LAYOUT_INFLATER_SERVICE);
                 // gridViewmain is static so GetLikeData can find this screen's heart view. Each
@@ -2662,8 +2659,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                     folder_name[i]= VideoPodCatDetailsArray.get(i).get(1);
                     filename[i] =  VideoPodCatDetailsArray.get(i).get(2);
                     image[i] = "https://s3.amazonaws.com/podcast-media-portal/Podcast/BoxFMPodcast/archives/Video/"+folder_name[i]+"/"+filename[i];
-                    String newstr = image[i].replaceAll(" ", "%20");
-                    image[i] = newstr;
+                    image[i] = image[i].replaceAll(" ", "%20");
                 }
                 LayoutInflater inflater = (LayoutInflater) jAppContext.getSystemService(jAppContext.LAYOUT_INFLATER_SERVICE);
                 // This layout gets no bottom navigation, radio button or heart sync, unlike the
@@ -2908,8 +2904,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
         setContentView(gridViewmain = ((LayoutInflater) jAppContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.gridviewmainaudio, null));
         // set the navigation bar
-        BottomNavigationView nav_view2 = findViewById(R.id.bottom_podcast);
-        bottom_podcast_nav = nav_view2;
+        bottom_podcast_nav = findViewById(R.id.bottom_podcast);
         // Selected before the listener is attached, so this does not trigger a reload.
         bottom_podcast_nav.setSelectedItemId(R.id.category);
         bottom_podcast_nav.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -3100,9 +3095,8 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                     // The like animation state is read from the main screen's view and copied onto
                     // the podcast file screen.
                     gifLikeImageView = mainView.findViewById(R.id.likeheartanimation);
-                    int isGifVisible = gifLikeImageView.getVisibility();
 
-                    if ((isGifVisible != View.GONE)) {
+                    if (gifLikeImageView.getVisibility() != View.GONE) {
                         if (gifLikeImageView.getVisibility() == View.VISIBLE) {
                             gifLikeImageViewPodcastFile = audpodView.findViewById(R.id.likeheartanimationPodcastFileLayout);
                             gifLikeImageViewPodcastFile.setVisibility(View.VISIBLE);
@@ -3342,11 +3336,9 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                     ((ViewGroup)recentaudpodtablerow.getParent()).removeView(recentaudpodtablerow);
 
                 recentaudpodtablelayout.addView(recentaudpodtablerow);
-                String res1=res;
-
                 // Stores the raw image name, which may be empty, not the youtube.png fallback used
                 // for display.
-                PodFolderDetailsArray.add(new ArrayList<String>(Arrays.asList(res1,podcastfile,AudPodImageName,AudPodRating,AudPodLikes)));
+                PodFolderDetailsArray.add(new ArrayList<String>(Arrays.asList(res,podcastfile,AudPodImageName,AudPodRating,AudPodLikes)));
 
                 share.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -3356,7 +3348,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                         sendIntent.setType("text/plain");
                         // Uses this row's own path and file, so every share button sends its own
                         // episode; e.g. "a/b" and "ep 1.mp3" give ".../archives/a/b/ep%201.mp3".
-                        String getPodcastURL="https://podcasts.example/archives/"+res1+"/"+podcastfile;
+                        String getPodcastURL="https://podcasts.example/archives/"+res+"/"+podcastfile;
                         getPodcastURL=getPodcastURL.replaceAll(" ","%20");
                         sendIntent.putExtra(Intent.EXTRA_SUBJECT,getPodcastURL);
                         sendIntent.putExtra(Intent.EXTRA_TEXT,getPodcastURL);
@@ -3569,16 +3561,14 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
         });
 
         // Find the TableLayout defined in the inflated layout
-        TableLayout tableLayout = findViewById(R.id.jrecentaudpodtablelayout);
-        recentaudpodtablelayout = tableLayout;
+        recentaudpodtablelayout = findViewById(R.id.jrecentaudpodtablelayout);
 
-        // The local i hides the static field i. Each index also reads TrendingArray and
+        // Each index also reads TrendingArray and
         // TrendingLikeArray, so both must be at least as long as the details list. Each entry
         // holds: 0 folder, 1 file name, 2 image name, 3 rating, 4 like count.
         for(int i = 0; i < AudPodDataTrendingDetailsArray.size(); i++) {
 
-            TableRow recenttableRow = new TableRow(MainActivity.this);
-            recentaudpodtablerow = recenttableRow;
+            recentaudpodtablerow = new TableRow(MainActivity.this);
             // Rows are 400 px tall with a weight sum of 3; image and title each get 1.5 at width
             // 0, so the two share the row width equally.
             recentaudpodtablerow.setLayoutParams(new TableRow.LayoutParams(
@@ -3795,8 +3785,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                     // Subject and body carry the same link, with spaces escaped as in the image
                     // URL.
                     String body = wallpaperlink.replaceAll(" ","%20");
-                    String sub = wallpaperlink.replaceAll(" ","%20");
-                    shareIntent.putExtra(Intent.EXTRA_SUBJECT,sub);
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT,body);
                     shareIntent.putExtra(Intent.EXTRA_TEXT,body);
                     startActivity(Intent.createChooser(shareIntent, "Share using"));
                 }
@@ -3958,7 +3947,6 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
         });
 
         recentaudpodtablelayout = findViewById(R.id.jrecentaudpodtablelayout);
-        // This loop variable hides the static field i inside the loop.
         for (int i=0;i<AudPodDataRecentDetailsArray.size();i++) {
             recentaudpodtablerow = new TableRow(this);
             // The row is 400 pixels high with a weight sum of 3. The image and the title take 1.5
@@ -4135,12 +4123,9 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
-                    String baseurlmidplayerlauncher = "https://media.example/podcast/archives/";
-                    String AudPodcastURLMidPlayerLoopLauncher = (baseurlmidplayerlauncher + rootFolderName + "/" + audpodcastfiletitle).replaceAll(" ", "%20");
-                    String strsub = AudPodcastURLMidPlayerLoopLauncher;
-                    String strING = AudPodcastURLMidPlayerLoopLauncher;
-                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, strsub);
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, strING);
+                    String AudPodcastURL = ("https://media.example/podcast/archives/" + rootFolderName + "/" + audpodcastfiletitle).replaceAll(" ", "%20");
+                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, AudPodcastURL);
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, AudPodcastURL);
                     startActivity(Intent.createChooser(sendIntent, "Share using"));
                 }
             });
@@ -4327,7 +4312,7 @@ public void DisplayAudPodTopRatedTableData() {
            recentaudpodtablelayout = findViewById(R.id.jrecentaudpodtablelayout);
 
            // TopRatedArray and TopRatedLikeArray are read with the same index i, so both must be
-           // at least as long as the data list. This loop's i hides the static field i.
+           // at least as long as the data list.
            for (int i = 0; i < AudPodDataTopRatedDetailsArray.size(); i++) {
 
               recentaudpodtablerow = new TableRow(this);
@@ -5200,17 +5185,17 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
         listItemsVideonew.clear();
         listItemsnewForFolder.clear();
         // Sort the listed names into videos, mp3 files and folders
-        for (i = 0; i < uploads.size(); i++) {
-            valueTest = (String) uploads.get(i);
+        for (int i = 0; i < uploads.size(); i++) {
+            String name = (String) uploads.get(i);
             // The video test runs first, so a name containing both ".mov" and ".mp3" is filed as a
             // video. Matching is by substring, not by extension.
-            if (valueTest.contains(".mp4") || valueTest.contains(".mov")) {
-                listItemsVideonew.add(valueTest);
+            if (name.contains(".mp4") || name.contains(".mov")) {
+                listItemsVideonew.add(name);
             } else {
-                if (valueTest.contains(".mp3")) {
-                    listItemsnew.add(valueTest);
+                if (name.contains(".mp3")) {
+                    listItemsnew.add(name);
                 } else {
-                    listItemsnewForFolder.add(valueTest);
+                    listItemsnewForFolder.add(name);
                 }
             }
 
@@ -6054,7 +6039,6 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                                     filename =filename.replaceAll("\\s", "%20");
                                     clickeditemfinalpublic = clickeditemfinalpublic.replaceAll("\\s", "%20");
 
-                                    String encodeurlear = clickeditemfinalpublic;
                                     Uri uri = Uri.parse("https://media.example/podcast/archives/Video/" + clickeditemfinalpublic + "/" + filename);
                                     videoView.setVideoURI(uri);
                                     videoView.setMediaController(mediac);
