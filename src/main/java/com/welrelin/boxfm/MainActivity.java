@@ -495,7 +495,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
     ArrayList<Integer> TopRatedLikeArray = new ArrayList<Integer>(Collections.nCopies(1000, 0));
 
     String CurrentFolder = "";
-    public static int roko; // roko == 1: show the currently scheduled program
+    public static int scheduleLoaded; // scheduleLoaded == 1: show the currently scheduled program
 
 
     Integer NoofLikes = 0;
@@ -625,11 +625,11 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
     //google authentication
     GoogleSignInClient googleSignInClient;
     String cam_path;
-    ValueCallback<Uri[]> f_string;
+    ValueCallback<Uri[]> fileChooserCallback;
     /**
      * Registered in a field initializer so it exists before the activity reaches STARTED, which
      * registerForActivityResult requires. The callback answers the pending WebView file-chooser
-     * request held in f_string.
+     * request held in fileChooserCallback.
      */
     ActivityResultLauncher<Intent> myARL = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
@@ -645,13 +645,13 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                     // A cancelled pick still has to answer the chooser with null. Otherwise the
                     // WebView keeps waiting and will not open another chooser.
                     if (result.getResultCode() == RESULT_CANCELED) {
-                        f_string.onReceiveValue(null);
+                        fileChooserCallback.onReceiveValue(null);
                         return;
                     }
                     if (result.getResultCode() == RESULT_OK) {
                         // No pending chooser request, so there is nothing to deliver the result
                         // to.
-                        if (f_string == null) {
+                        if (fileChooserCallback == null) {
                             return;
                         } else try {
                             // A null result Intent throws here. The catch leaves the clip null and
@@ -703,10 +703,10 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                     }
                     // Reached for OK and for any result code other than CANCELED. For those other
                     // codes, data is still null, so the chooser receives null.
-                    f_string.onReceiveValue(data);
+                    fileChooserCallback.onReceiveValue(data);
                     // Cleared after delivery so the next result cannot answer an already completed
                     // request a second time.
-                    f_string = null;
+                    fileChooserCallback = null;
                     return;
                 }
 
@@ -1048,7 +1048,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
     ////////////////////////////////////// LoadScheduleImage //////////////////////////////////////
     public void LoadScheduleImage() {
 
-        if (roko == 1) {    // roko == 1 (Show Currently Scheduled Program)
+        if (scheduleLoaded == 1) {    // scheduleLoaded == 1 (Show Currently Scheduled Program)
             // Rebuilt on each call so slots from an earlier day or fetch don't remain.
             CurrDayArray.clear();
 
@@ -2262,10 +2262,11 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
         protected Void doInBackground(Void... params) {
             BufferedReader bufferedReader = null;
             try {
-                // The list is static and shared, so it is emptied and roko is dropped to 0 before
-                // the request. Readers then see roko 0 until a fresh parse completes.
+                // The list is static and shared, so it is emptied and scheduleLoaded is dropped to 0
+                // before the request. Readers then see scheduleLoaded 0 until a fresh parse
+                // completes.
                 ScheduleWholeArray.clear();
-                roko = 0;
+                scheduleLoaded = 0;
 
                 URL url = new URL("https://api.radio-portal.example/returntoapptest.php?circaid=BoxFM");
 
@@ -2325,7 +2326,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                     }
                 }
                 //Flag that the schedule data has been loaded
-                roko = 1;
+                scheduleLoaded = 1;
                 // This runs on the background thread, and only after a successful load.
                 FetchScheduleImagetimer();
             } catch (MalformedURLException e) {
@@ -2699,12 +2700,12 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
      * least one '/', or split(...)[1] throws.
      */
     public void DisplayVidPodTable(final String nameofvidpodfolder) {
-        boolean akthadad = false;
+        boolean datafound = false;
         int tableprint = 0;
         for (int i = 0; i < VidPodDataRecentDetailsArray.size(); i++) {
             //gets a particular category items from all the requested details
             if (VidPodDataRecentDetailsArray.get(i).get(0).split("/")[1].equals(nameofvidpodfolder)) {
-                akthadad = true;
+                datafound = true;
                 // Inflates and shows the table layout only on the first match. Later matches add
                 // rows to the same vidpodtableLayout. If nothing matches, the current view stays
                 // and the alert below is shown.
@@ -2846,7 +2847,7 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
 
         // No entry matched the folder. OK hides the action bar and returns to the stored category
         // grid.
-        if (!akthadad) {
+        if (!datafound) {
             AlertDialog.Builder alert = new AlertDialog.Builder(jAppContext);
             alert.setTitle("Information");
             alert.setMessage("No files are in podcast");
@@ -3781,10 +3782,10 @@ public class  MainActivity extends AppCompatActivity implements   NavigationView
                 public void onClick(View view) {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
-                    String wallpaperlink = "https://s3.amazonaws.com/atcwebportal/Podcast/BoxFMPodcast/archives/" + getrecentpodrootfolder + "/" + getrecentsong;
+                    String podcastLink = "https://s3.amazonaws.com/atcwebportal/Podcast/BoxFMPodcast/archives/" + getrecentpodrootfolder + "/" + getrecentsong;
                     // Subject and body carry the same link, with spaces escaped as in the image
                     // URL.
-                    String body = wallpaperlink.replaceAll(" ","%20");
+                    String body = podcastLink.replaceAll(" ","%20");
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT,body);
                     shareIntent.putExtra(Intent.EXTRA_TEXT,body);
                     startActivity(Intent.createChooser(shareIntent, "Share using"));
@@ -4524,13 +4525,13 @@ public void DisplayAudPodTopRatedTableData() {
                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                     sharingIntent.setType("text/plain");
 
-                    String getpodimageURL =
+                    String getPodcastURL =
                             "https://media.example/podcast/archives/" +
                                     getrecentpodrootfolder + "/" + getrecentsong;
 
-                    getpodimageURL = getpodimageURL.replaceAll(" ", "%20");
-                    sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getpodimageURL);
-                    sharingIntent.putExtra(Intent.EXTRA_TEXT,getpodimageURL);
+                    getPodcastURL = getPodcastURL.replaceAll(" ", "%20");
+                    sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getPodcastURL);
+                    sharingIntent.putExtra(Intent.EXTRA_TEXT,getPodcastURL);
                     startActivity(Intent.createChooser(sharingIntent, "Share using"));
                  }
               });
@@ -5111,14 +5112,14 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
             clickeditem = "Video";
             new Ftp().execute(clickeditem);
         }
-        // While the flag is false, this keeps re-running setValueTest and rescheduling itself
-        // about every second, waiting for completeUpload to set bstate.
+        // While the flag is false, this keeps re-running setPodcastFolderGrid and rescheduling
+        // itself about every second, waiting for completeUpload to set bstate.
         podseekrunnable = new Runnable() {
 
             @Override
             public void run() {
                 if (bPodSeekRunnable == false) {
-                    MainActivity.this.setValueTest();
+                    MainActivity.this.setPodcastFolderGrid();
                     podseekhandler.postDelayed(podseekrunnable, 1000);
                 }
             }
@@ -5151,7 +5152,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
             @Override
             public void run() {
                 if (bPodSeekRunnablenew == false) {
-                    MainActivity.this.setValueTestnew();
+                    MainActivity.this.setPodcastFileTable();
                     podseekhandlernew.postDelayed(podseekrunnablenew, 1000);
                 }
             }
@@ -5164,14 +5165,14 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
 
     public void SetPodcastTable() {
         if (bPodSeekRunnable == false) {
-            setValueTest();
+            setPodcastFolderGrid();
             podseekhandler.postDelayed(podseekrunnable, 1000);
         }
     }
 
     public void SetPodcastTablenew() {
         if (bPodSeekRunnablenew == false) {
-            setValueTestnew();
+            setPodcastFileTable();
             podseekhandlernew.postDelayed(podseekrunnablenew, 1000);
         }
     }
@@ -5208,7 +5209,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
         return listItemsnew;
     }
 
-    public void setValueTest() {
+    public void setPodcastFolderGrid() {
         if (bstate == true) {
 
             // With no folders, shows a notice and stops polling. OK returns to the radio view.
@@ -5297,7 +5298,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
             }
         }
     }
-    public void setValueTestnew() {
+    public void setPodcastFileTable() {
 
         // Does nothing unless bstatenew is set; when it is, bAudioPodcast picks the audio table
         // here or the video table at the end.
@@ -5464,10 +5465,10 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
 
                     // Display name: a trailing 'x' is dropped, otherwise the last four characters
                     // are dropped. "talk.mp3" becomes "talk" and "talkx" becomes "talk".
-                    String downselected_fu = (jfilename != null && jfilename.length() > 0 ? jfilename.charAt(jfilename.length() - 1) : '0') == 'x'
+                    String displayName = (jfilename != null && jfilename.length() > 0 ? jfilename.charAt(jfilename.length() - 1) : '0') == 'x'
                             ? jfilename.substring(0, jfilename.length() - 1) : jfilename.substring(0, jfilename.length() - 4);
 
-                    textview.setText(downselected_fu);
+                    textview.setText(displayName);
                     textview.setTextSize(13);
                     textview.setTextColor(Color.parseColor("#000000"));
                     textview.setPadding(15, 0, 0, 1);
@@ -5610,13 +5611,13 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                             // Assumes the table children match listItemsnew one for one. Every
                             // other row goes back to PLAY.
                             for (int ii = 0; ii < listItemsnew.size(); ii++) {
-                                TableRow taableRow = (TableRow) mainlayout
+                                TableRow childRow = (TableRow) mainlayout
                                         .getChildAt(ii);
-                                Button tempview = (Button) taableRow
+                                Button childButton = (Button) childRow
                                         .getChildAt(1);
                                 if (ii != clickedButton) {
 
-                                    tempview.setText("PLAY");
+                                    childButton.setText("PLAY");
 
 
                                 } else {
@@ -5631,12 +5632,12 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                                         jProgressDialog.setCancelable(false);
                                         jProgressDialog.show();
 
-                                        tempview.setText("STOP");
+                                        childButton.setText("STOP");
                                         TextView jpodsong = findViewById(R.id.jpodsong);
-                                        String downselected_fu = (jSelectedSong != null && jSelectedSong.length() > 0 ? jSelectedSong.charAt(jSelectedSong.length() - 1) : '0') == 'x'
+                                        String displayName = (jSelectedSong != null && jSelectedSong.length() > 0 ? jSelectedSong.charAt(jSelectedSong.length() - 1) : '0') == 'x'
                                                 ? jSelectedSong.substring(0, jSelectedSong.length() - 1) : jSelectedSong.substring(0, jSelectedSong.length() - 4);
-                                        jpodsong.setText(downselected_fu);
-                                        String jWeb = "<html><FONT color='Yellow' FACE='Arial' size = '2'>" + "<marquee behavior='scroll' direction='left' scrollamount=5> " + downselected_fu + "</marquee>" + "</FONT>" + "</html>";
+                                        jpodsong.setText(displayName);
+                                        String jWeb = "<html><FONT color='Yellow' FACE='Arial' size = '2'>" + "<marquee behavior='scroll' direction='left' scrollamount=5> " + displayName + "</marquee>" + "</FONT>" + "</html>";
                                         WebView webView= findViewById(R.id.webMediapod);
                                         webView.setBackgroundColor(0);
                                         webView.loadData(jWeb, "text/html", "utf-8");
@@ -5764,7 +5765,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                                         // Playback was already stopped and released above; this
                                         // only restores the row and hides the controls.
                                         pauseBtnpod.setVisibility(View.GONE);
-                                        tempview.setText("PLAY");
+                                        childButton.setText("PLAY");
                                         LinearLayout songnametbl=findViewById(R.id.songnamelayout);
                                         WebView webView= findViewById(R.id.webMediapod);
                                         webView.setVisibility(View.GONE);
@@ -5875,17 +5876,17 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                 tableRow.setId(i);
                 tableRow.setTag(tableItem);
 
-                String newalert = "";
+                String displayName = "";
                 // A name ending in 'x' loses only that last character. Any other name loses four
                 // characters, so "talk.mp4" becomes "talk". A name shorter than four characters
                 // that does not end in 'x' throws StringIndexOutOfBoundsException.
                 if(tableItem != null && tableItem.length() > 0 && tableItem.charAt(tableItem.length() - 1)=='x') {
-                    newalert = tableItem.substring(0, tableItem.length() - 1);
+                    displayName = tableItem.substring(0, tableItem.length() - 1);
                 } else{
-                    newalert = tableItem.substring(0,tableItem.length()-4);
+                    displayName = tableItem.substring(0,tableItem.length()-4);
                 }
 
-                text.setText(newalert);
+                text.setText(displayName);
                 text.setTextSize(13);
                 text.setTextColor(Color.parseColor("#000000"));
                 text.setPadding(15, 0, 0, 1);
@@ -5979,8 +5980,8 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                         String filename = childView.getTag().toString();
 
                         int tablechildrow = 1;
-                        final Button sbsb = (Button)v;
-                        String buttiontext = sbsb.getText().toString();
+                        final Button playButton = (Button)v;
+                        String buttiontext = playButton.getText().toString();
 
                         TableLayout tableLayout = findViewById(R.id.videopodtablelayout);
                         videoView = findViewById(R.id.videoView);
@@ -5991,22 +5992,22 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                         // 0 and the button at child 1. Every other row is reset to PLAY, so at
                         // most one row shows STOP.
                         for (int k = 0; k < listItemsVideonew.size(); k++) {
-                            TableRow tryrow = (TableRow) tableLayout.getChildAt(k);
-                            Button triButton = (Button) tryrow.getChildAt(tablechildrow);
+                            TableRow childRow = (TableRow) tableLayout.getChildAt(k);
+                            Button childButton = (Button) childRow.getChildAt(tablechildrow);
 
                             if (k != rownum) {
-                                triButton.setText("PLAY");
+                                childButton.setText("PLAY");
                             } else {
                                 // The button label is the play state. PLAY starts this file and
                                 // anything else stops it.
                                 if (buttiontext.equals("PLAY")) {
-                                    triButton.setText("STOP");
-                                    String newalert = "";
+                                    childButton.setText("STOP");
+                                    String displayName = "";
 
                                     if(filename != null && filename.length() > 0 && filename.charAt(filename.length() - 1)=='x') {
-                                        newalert = filename.substring(0, filename.length() - 1);
+                                        displayName = filename.substring(0, filename.length() - 1);
                                     } else{
-                                        newalert = filename.substring(0,filename.length()-4);
+                                        displayName = filename.substring(0,filename.length()-4);
                                     }
 
 
@@ -6058,7 +6059,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                                     mythread.start();
 
                                 } else{
-                                    triButton.setText("PLAY");
+                                    childButton.setText("PLAY");
                                     videoView.stopPlayback();
                                 }
                             }
@@ -6789,7 +6790,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
             @Override
             public boolean onShowFileChooser(WebView mWeb, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
 
-                f_string = filePathCallback;
+                fileChooserCallback = filePathCallback;
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 //check if there is a camera application in our device to handle it
                 if (takePictureIntent.resolveActivity(getApplicationContext().getPackageManager()) != null) {
@@ -6817,17 +6818,17 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                 contentSelectionIntent.addCategory(Intent.CATEGORY_OPENABLE);
                 contentSelectionIntent.setType("*/*");
                 //we create intent chooser to show the options to user
-                Intent[] InetentArray;
+                Intent[] intentArray;
 
                 if (takePictureIntent != null) {
 
-                    InetentArray = new Intent[]{takePictureIntent};
+                    intentArray = new Intent[]{takePictureIntent};
                 } else {
-                    InetentArray = new Intent[0];
+                    intentArray = new Intent[0];
                 }
                 Intent chooserIntent = new Intent(Intent.ACTION_CHOOSER);
                 chooserIntent.putExtra(Intent.EXTRA_INTENT, contentSelectionIntent);
-                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, InetentArray);
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray);
                 myARL.launch(chooserIntent);
                 return true;
             }
@@ -7001,9 +7002,9 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
         //click listener for all buttons
         initializeControls();
 
-        // A new dialog is created on every call, but it is only shown while roko is 0.
+        // A new dialog is created on every call, but it is only shown while scheduleLoaded is 0.
         progress = new ProgressDialog(this);
-        if (roko == 0) {
+        if (scheduleLoaded == 0) {
             progress.setTitle("Loading");
             progress.setCancelable(false);
             progress.show();
@@ -7013,10 +7014,10 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
             public void run() {
                 try {
 
-                    // This blocks the worker until other code sets roko to a nonzero value,
-                    // checking once per second. If roko is already nonzero, the dialog is never
-                    // shown and the schedule loads at once.
-                    while (roko == 0) {
+                    // This blocks the worker until other code sets scheduleLoaded to a nonzero
+                    // value, checking once per second. If scheduleLoaded is already nonzero, the
+                    // dialog is never shown and the schedule loads at once.
+                    while (scheduleLoaded == 0) {
                         Thread.sleep(1000);
                     }
 

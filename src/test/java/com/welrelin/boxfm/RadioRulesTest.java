@@ -61,7 +61,7 @@ public class RadioRulesTest {
         // Emptied first, so the wait below is for this screen's fetch of the default programme.
         MainActivity.ScheduleDefaultArray.clear();
         MainActivity activity = Host.launch().get();
-        assertTrue(Host.await(() -> MainActivity.roko == 1 && !MainActivity.ScheduleDefaultArray.isEmpty()));
+        assertTrue(Host.await(() -> MainActivity.scheduleLoaded == 1 && !MainActivity.ScheduleDefaultArray.isEmpty()));
         TextView title = activity.findViewById(R.id.title_name);
         Calendar india = Calendar.getInstance(TimeZone.getTimeZone("Asia/Kolkata"));
         SimpleDateFormat dayName = new SimpleDateFormat("EE", Locale.ENGLISH);

@@ -46,7 +46,7 @@ public class RadioScreenTest {
         MainActivity activity = Host.launch().get();
 
         assertTrue(Host.await(() -> MainActivity.SocialMediaArray.size() >= 7 && MainActivity.ScheduleDefaultArray.size() == 1
-                && MainActivity.roko == 1 && activity.PodDetailsArray.size() == 3 && activity.AudPodDataTrendingDetailsArray.size() == 4
+                && MainActivity.scheduleLoaded == 1 && activity.PodDetailsArray.size() == 3 && activity.AudPodDataTrendingDetailsArray.size() == 4
                 && activity.AudPodDataRecentDetailsArray.size() == 4 && activity.AudPodDataTopRatedDetailsArray.size() == 4
                 && activity.VideoPodCatDetailsArray.size() == 2 && activity.VidPodDataRecentDetailsArray.size() == 2));
         assertEquals("+915550123456", MainActivity.SocialMediaArray.get(6));

@@ -39,7 +39,7 @@ public class ScheduleJobsTest {
     /** Opens the programme guide from the bottom bar once the station's data is in. */
     static MainActivity openGuide() throws Exception {
         MainActivity activity = Host.launch().get();
-        assertTrue(Host.await(() -> MainActivity.roko == 1 && MainActivity.ScheduleWholeArray.size() == 21
+        assertTrue(Host.await(() -> MainActivity.scheduleLoaded == 1 && MainActivity.ScheduleWholeArray.size() == 21
                 && !MainActivity.ScheduleDefaultArray.isEmpty()));
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.schedule);
         LinearLayout cards = activity.findViewById(R.id.id_schedule);
