@@ -7996,8 +7996,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
         // Convert the programme start and end times to minutes since midnight
 
 
-        String startstTime = sttime;
-        String[] sttimest = startstTime.split(":");
+        String[] sttimest = sttime.split(":");
 
 
         // Times must be "H:mm" or "HH:mm" with numeric parts. Text without a colon throws
@@ -8008,8 +8007,7 @@ final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
         proghours += Integer.parseInt(sttimest[1]);
         int progstmin = proghours; // Start time in total minutes
 
-        String endstTime = endtime;
-        String[] endsttimest = endstTime.split(":");
+        String[] endsttimest = endtime.split(":");
 
         int prog_hours = Integer.parseInt(endsttimest[0]); // Programme end hours
         prog_hours = prog_hours * 60;
